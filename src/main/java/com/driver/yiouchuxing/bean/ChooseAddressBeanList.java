@@ -1,0 +1,12 @@
+package com.driver.yiouchuxing.bean;
+
+import com.tallazo.bean.BaseListBean;
+
+import java.util.List;
+
+/**
+ * res is null until assigned, so check it before iterating.
+ */
+public class ChooseAddressBeanList extends BaseListBean {
+    public List<ChooseAddressBean> res;
+}

@@ -1,0 +1,8 @@
+package com.driver.yiouchuxing.bean;
+
+public class UpPriceTimeBean {
+    /**
+     * 调级时间
+     */
+    public String upPriceTime;
+}

@@ -1,0 +1,71 @@
+package com.driver.yiouchuxing.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.driver.yiouchuxing.R;
+import com.zhy.autolayout.AutoLinearLayout;
+
+public class MessageListFragment$$ViewBinder<T extends MessageListFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  /**
+   * Looks up the list views and btnReload. btnReload clicks reach target.onClick() through a
+   * DebouncingOnClickListener, which drops rapid repeat clicks.
+   */
+  protected static class InnerUnbinder<T extends MessageListFragment> implements Unbinder {
+    protected T target;
+
+    private View view2131296411;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      // Every lookup is required: a missing id or a wrong view type throws, so the bound layout
+      // must contain each of these views.
+      target.mRecycler = finder.findRequiredViewAsType(source, R.id.message_list, "field 'mRecycler'", RecyclerView.class);
+      target.noData = finder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'noData'", AutoLinearLayout.class);
+      target.ivError = finder.findRequiredViewAsType(source, R.id.iv_err, "field 'ivError'", ImageView.class);
+      target.txtError = finder.findRequiredViewAsType(source, R.id.txt_err, "field 'txtError'", TextView.class);
+      View view = finder.findRequiredView(source, R.id.btn_reload, "field 'btnReload' and method 'onClick'");
+      target.btnReload = (TextView) finder.castView(view, R.id.btn_reload, "field 'btnReload'");
+      // Held so that unbind can clear the listener after the target's field has been nulled.
+      view2131296411 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClick();
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Throws if unbind has already run.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.mRecycler = null;
+      target.noData = null;
+      target.ivError = null;
+      target.txtError = null;
+      target.btnReload = null;
+
+      view2131296411.setOnClickListener(null);
+      view2131296411 = null;
+
+      this.target = null;
+    }
+  }
+}
