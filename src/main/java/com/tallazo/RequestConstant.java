@@ -1,0 +1,7 @@
+package com.tallazo;
+
+/**
+ * 请求相关常量
+ */
+public interface RequestConstant {
+}

@@ -1,0 +1,8 @@
+// Stands in for com.fm.openinstall.listener.AppWakeUpAdapter (OpenInstall SDK): receives wake-up data.
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+
+public abstract class AppWakeUpAdapter {
+    public abstract void onWakeUp(AppData appData);
+}

@@ -1,0 +1,13 @@
+// Stands in for com.zhy.http.okhttp.callback.StringCallback (okhttputils 2.6.x, JCenter only):
+// hands the reply body over as text.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
