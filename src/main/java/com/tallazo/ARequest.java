@@ -73,7 +73,8 @@ public class ARequest {
 	DEBUG_URL = "http://app.example/",
 	DIDI_DEBUG_URL ="sim13-api.udache.com/",
 	DIDI_RELEASE_URL ="https://api.xiaojukeji.com/",
-	IMG_URL = "http://203.0.113.1:30101/";//获取图片URL
+	IMG_URL = "http://203.0.113.1:30101/",//获取图片URL
+	IMG_HOST = "http://203.0.113.10:10060";//适配器里品牌图标、活动图片的地址前缀
 	public static String VERSION = "v1.3/";
 
 	/**

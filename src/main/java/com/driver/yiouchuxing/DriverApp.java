@@ -2,16 +2,18 @@ package com.driver.yiouchuxing;
 
 import com.JunApp;
 import com.amap.api.maps.model.LatLng;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.driver.yiouchuxing.api.ApiService;
 import com.driver.yiouchuxing.bean.DriverBean;
 import com.driver.yiouchuxing.bean.SystemInfoBean;
 import com.driver.yiouchuxing.gaodemap.PositionEntity;
+import com.driver.yiouchuxing.service.UploadVoiceService;
 import com.github.obsessive.library.utils.ShareProferenceUtil;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.qiniu.android.common.FixedZone;
+import com.tallazo.ARequest;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -82,33 +84,36 @@ public class DriverApp extends JunApp {
      */
     public static String wxAppId;
 
-    private static RequestQueue requestQueue;
-
     public static DriverApp getInstance() {
         return instance;
     }
 
-    /**
-     * Volley 请求队列，onCreate 中创建
-     */
-    public static RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(instance);
-        }
-        return requestQueue;
-    }
-
     @Override
     public void onCreate() {
+        useBackend(System.getProperty("yiouchuxing.backend"));
         instance = this;
         super.onCreate();
         // 恢复上次登录的司机
         mCurrentDriver = ShareProferenceUtil.getObject("DRIVER_INFO", DriverBean.class);
         initImageLoader();
-        getRequestQueue();
         // 推送
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
+    }
+
+    /**
+     * 后端地址设置（如 "http://127.0.0.1:8080/"）：主接口、旅游接口、适配器图片前缀和七牛上传都指向它；
+     * 未设置时保留代码里的地址
+     */
+    private static void useBackend(String backend) {
+        if (backend == null || backend.isEmpty()) return;
+        if (!backend.endsWith("/")) backend += "/";
+        ARequest.RELEASE_URL = ARequest.DEBUG_URL = ARequest.IMG_URL = backend;
+        ARequest.IMG_HOST = backend.substring(0, backend.length() - 1);
+        ApiService.trip_url = backend + "trip";
+        UploadVoiceService.qnZone = new FixedZone(new String[]{backend.replaceFirst("^\\w+://", "").replaceFirst("/.*", "")});
+        // 七牛 SDK 的上传日志不再发往它自己的服务器
+        com.qiniu.android.collect.Config.isUpload = false;
     }
 
     private void initImageLoader() {

@@ -58,6 +58,8 @@ final class MainApi {
     private final Map<String, Fn> h = new HashMap<>();
     private final State s;
     private final Random random = new Random();
+    /** 发出后还没用过的验证码 */
+    private final Map<String, String> unused = new HashMap<>();
 
     MainApi(State s) {
         this.s = s;
@@ -97,6 +99,7 @@ final class MainApi {
             if (!tel.matches("1\\d{10}")) throw fail("手机号格式不正确");
             String code = String.format("%06d", random.nextInt(1000000));
             s.sms.put(tel, code);
+            unused.put(tel, code);
             s.add("sent", o("mobile", tel, "code", code, "time", now()));
             return "";
         });
@@ -108,7 +111,8 @@ final class MainApi {
                 if (d == null) d = register(tel);
             } else {
                 String p = r.s("password");
-                if (d == null || p.isEmpty() || !(p.equals(s(d, "password")) || p.equalsIgnoreCase(s(d, "md5Password")))) {
+                if (d == null || p.isEmpty() || s(d, "password").isEmpty()
+                        || !(p.equalsIgnoreCase(s(d, "password")) || md5(p).equalsIgnoreCase(s(d, "password")))) {
                     throw fail("手机号或密码错误");
                 }
             }
@@ -129,7 +133,9 @@ final class MainApi {
         });
         on("updateDriverInfo", r -> {
             JsonObject d = me(r);
-            take(r, d, "name head sex idCard companyId serviceRoad checkStatus driverRegDate organizationId driverNum plateNum grade routeId cityCode password");
+            take(r, d, "name head sex idCard companyId serviceRoad checkStatus driverRegDate organizationId driverNum plateNum grade routeId cityCode");
+            String p = r.s("password");
+            if (!p.isEmpty()) put(d, "password", p.matches("[0-9a-fA-F]{32}") ? p.toLowerCase() : md5(p));
             return pub(d);
         });
         on("cacleImei", r -> {
@@ -167,8 +173,8 @@ final class MainApi {
 
     /** 核对并用掉发给该手机号的验证码 */
     private void code(String tel, String code) {
-        if (code.isEmpty() || !code.equals(s.sms.get(tel))) throw fail("验证码错误");
-        s.sms.remove(tel);
+        if (code.isEmpty() || !code.equals(unused.get(tel))) throw fail("验证码错误");
+        unused.remove(tel);
     }
 
     /** 核对支付密码（MD5），连续错 5 次锁定；失败消息为 "文字-剩余次数" */
@@ -307,7 +313,7 @@ final class MainApi {
             JsonObject info = v.getAsJsonObject("driverInfo"), car = v.getAsJsonObject("vehicleInfo");
             if (info != null) {
                 put(info, "cityName", s(city(s(info, "cityCode")), "short_name"));
-                put(info, "company", s(s.find("companies", "companyId", s(info, "companyId")), "companyName"));
+                if (info.has("companyId")) put(info, "company", s(s.find("companies", "companyId", s(info, "companyId")), "companyName"));
                 put(info, "tel", s(d, "tel"));
             }
             if (car != null && car.has("grade")) put(car, "gradeName", s(s.find("rideTypes", "value", s(car, "grade")), "label"));

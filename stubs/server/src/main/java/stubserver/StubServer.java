@@ -99,7 +99,8 @@ public class StubServer {
                 type = "text/plain; charset=utf-8";
                 out = ("no such endpoint: " + r.path).getBytes(StandardCharsets.UTF_8);
             } else if (res instanceof byte[]) {
-                type = r.path.endsWith(".html") ? "text/html; charset=utf-8" : r.path.endsWith(".png") ? "image/png" : "application/octet-stream";
+                type = r.path.endsWith(".html") ? "text/html; charset=utf-8" : r.path.endsWith(".png") ? "image/png"
+                        : r.path.matches(".*\\.jpe?g") ? "image/jpeg" : "application/octet-stream";
                 out = (byte[]) res;
             } else {
                 out = State.GSON.toJson(res).getBytes(StandardCharsets.UTF_8);

@@ -100,8 +100,8 @@ final class TripApi {
         });
         h.put("getDestination", q -> {
             JsonObject t = trip(q);
-            step(t, 3, 4);
             double amount = i(t, "serviceTypeId") == 4 ? d(t, "estAmount") : price(t, s(q, "offPoint")), mine = money(amount * 0.9);
+            step(t, 3, 4);
             put(t, "offPoint", s(q, "offPoint"));
             put(t, "offAdderss", s(q, "offAdderss"));
             put(t, "offTime", now());

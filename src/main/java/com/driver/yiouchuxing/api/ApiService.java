@@ -24,7 +24,7 @@ public class ApiService {
     private final static String SERVER_ADDRESSS = "http://trip.example";  // 正式地址
     private final static String DEBUG_SERVER_ADDRESSS = "http://trip-test.example";  // 测试地址
 
-    private static String trip_url = ARequest.ISDUBUG ? DEBUG_SERVER_ADDRESSS : SERVER_ADDRESSS;
+    public static String trip_url = ARequest.ISDUBUG ? DEBUG_SERVER_ADDRESSS : SERVER_ADDRESSS;
 
 
     /**

@@ -90,8 +90,11 @@ public class DrivingRouteOverlay {
         this.routeWidth = width;
     }
 
+    /**
+     * 路线的透明度（取第一条线的）
+     */
     public float getTransparency() {
-        return transparency;
+        return allPolyLines.isEmpty() ? transparency : allPolyLines.get(0).getTransparency();
     }
 
     /**

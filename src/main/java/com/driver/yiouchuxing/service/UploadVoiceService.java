@@ -20,6 +20,7 @@ import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 import com.tallazo.ARequestCallback;
 import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -42,6 +43,10 @@ import org.json.JSONObject;
  * 后台 合并音频上传 服务
  */
 public class UploadVoiceService extends Service {
+    /**
+     * 七牛上传区域，默认华南；DriverApp 启动时按后端地址设置改指
+     */
+    public static Zone qnZone = FixedZone.zone2;
     private boolean isOnCreate = false;
     private String orderId;
 
@@ -197,7 +202,7 @@ public class UploadVoiceService extends Service {
 
     private void upLoadQn(final File file, String token, final String orderId) {
         Configuration config = new Configuration.Builder()
-                .zone(FixedZone.zone2)
+                .zone(qnZone)
                 .build();
 
         UploadManager uploadManager = new UploadManager(config);

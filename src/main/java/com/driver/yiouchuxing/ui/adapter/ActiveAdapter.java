@@ -15,6 +15,7 @@ import com.driver.yiouchuxing.R;
 import com.driver.yiouchuxing.bean.MsgBean;
 import com.github.obsessive.library.utils.DensityUtils;
 import com.github.obsessive.library.utils.ImageUtils;
+import com.tallazo.ARequest;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class ActiveAdapter extends RecyclerView.Adapter<ViewHolder> {
         });
         // imgUrl is a path appended to the fixed host; null or empty paths load nothing.
         if (msgBean.imgUrl != null && !msgBean.imgUrl.equals("")) {
-            ImageUtils.displayImgByNet(img, "http://203.0.113.10:10060" + msgBean.imgUrl, true);
+            ImageUtils.displayImgByNet(img, ARequest.IMG_HOST + msgBean.imgUrl, true);
         }
     }
 

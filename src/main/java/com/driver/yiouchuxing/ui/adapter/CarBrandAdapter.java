@@ -10,6 +10,7 @@ import com.base.MYBaseAdapter;
 import com.driver.yiouchuxing.R;
 import com.driver.yiouchuxing.bean.LogonInfoBean;
 import com.github.obsessive.library.utils.ImageUtils;
+import com.tallazo.ARequest;
 
 /**
  * Car brand grid; every data item must be a LogonInfoBean.
@@ -29,7 +30,7 @@ public class CarBrandAdapter extends MYBaseAdapter {
         ImageView img_brand = $(convertView, R.id.img_brand);
         tv_brand.setText(logonInfoBean.brand);
         // brand_icon is a path appended to the fixed host.
-        ImageUtils.displayImgByNet(img_brand, "http://203.0.113.10:10060" + logonInfoBean.brand_icon, true);
+        ImageUtils.displayImgByNet(img_brand, ARequest.IMG_HOST + logonInfoBean.brand_icon, true);
         return convertView;
     }
 }

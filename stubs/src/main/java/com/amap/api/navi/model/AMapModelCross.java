@@ -1,0 +1,8 @@
+// Stands in for com.amap.api.navi.model.AMapModelCross (AMap navi SDK).
+package com.amap.api.navi.model;
+
+/**
+ * 模型路口放大图，只作 AMapNaviListener 回调的参数类型；替身的直线导航不产生它
+ */
+public class AMapModelCross {
+}
