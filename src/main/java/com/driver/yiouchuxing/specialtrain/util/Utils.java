@@ -159,7 +159,7 @@ public class Utils {
                     //解析司机信息
                     SpecialTrainParseData specialTrainParseData = new SpecialTrainParseData();
                     loadedListener
-                            .onSuccess(flag, com.tallazo.ParseData(response, clazz));
+                            .onSuccess(flag, specialTrainParseData.ParseData(response, clazz));
                 } else if (oj instanceof SpecialTrainPassengerEntity) {
                     //这个考虑到，返回的数据为NULL 情况。
                     SpecialTrainParseData specialTrainParseData = new SpecialTrainParseData();

@@ -534,7 +534,7 @@ public class DataUploadFragment extends BaseFragment {
         String driverType = String.valueOf(bean.driverType);
         int company_id = bean.company_id;
         final int join_type = bean.join_type;
-        final int rideType = bean.rideType;
+        final String rideType = bean.rideType;
         String license_photo_url = bean.license_photo_url;
         String transport_url = bean.transport_url;
         String id_card_img_url = bean.id_card_img_url;

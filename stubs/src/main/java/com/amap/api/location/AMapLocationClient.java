@@ -47,17 +47,18 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /**
+     * 已在定位时按当前参数重新开始
+     */
     public void startLocation() {
-        if (started) {
-            return;
-        }
+        boolean restart = started;
         started = true;
         LocationManager manager = locationManager();
         try {
             manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.interval, 0, gpsListener,
                     Looper.getMainLooper());
             final Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (last != null) {
+            if (!restart && last != null) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 地图上的点标记。记着位置、图标和动画；用 setPositionByPixels 钉在屏幕上时，
+ * 地图上的点标记。记着位置、图标、旋转角和动画；用 setPositionByPixels 钉在屏幕上时，
  * 位置随镜头变成那个像素下的经纬度。
  */
 public final class Marker {
@@ -20,6 +20,7 @@ public final class Marker {
     private LatLng position;
     private final ArrayList<BitmapDescriptor> icons = new ArrayList<>();
     private boolean infoWindowEnable = true;
+    private float rotateAngle;
     private Animation animation;
     private Point screenPoint;
 
@@ -52,6 +53,13 @@ public final class Marker {
      */
     public void setPositionByPixels(int x, int y) {
         this.screenPoint = new Point(x, y);
+    }
+
+    /**
+     * 图标的旋转角（度，逆时针）
+     */
+    public void setRotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
     }
 
     public ArrayList<BitmapDescriptor> getIcons() {

@@ -4,7 +4,7 @@ package com.amap.api.services.core;
 /**
  * 搜索服务的结果码
  */
-public class AMapException extends Exception {
+public class AMapException {
 
     public static final int CODE_AMAP_SUCCESS = 1000;
     /**

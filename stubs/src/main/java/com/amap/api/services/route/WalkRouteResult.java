@@ -1,0 +1,8 @@
+// Stands in for com.amap.api.services.route.WalkRouteResult (AMap search SDK).
+package com.amap.api.services.route;
+
+/**
+ * 步行路线结果，只作 OnRouteSearchListener 回调的参数类型；替身只算驾车路线
+ */
+public class WalkRouteResult {
+}
