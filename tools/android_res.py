@@ -12,7 +12,7 @@
 import os, re, shutil, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
-target = os.path.join(base, 'target')
+target = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(base, 'target')
 aars = os.path.join(target, 'aars')
 work = os.path.join(target, 'aar')
 classes = os.path.join(target, 'classes')
