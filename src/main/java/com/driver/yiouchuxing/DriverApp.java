@@ -1,13 +1,22 @@
 package com.driver.yiouchuxing;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+
 import com.JunApp;
 import com.amap.api.maps.model.LatLng;
 import com.driver.yiouchuxing.api.ApiService;
 import com.driver.yiouchuxing.bean.DriverBean;
 import com.driver.yiouchuxing.bean.SystemInfoBean;
 import com.driver.yiouchuxing.gaodemap.PositionEntity;
+import com.driver.yiouchuxing.receiver.MobPushReceiver;
+import com.driver.yiouchuxing.service.FloatingButtonService;
 import com.driver.yiouchuxing.service.UploadVoiceService;
+import com.driver.yiouchuxing.ui.fragment.MyCustomerServiceFragment;
 import com.github.obsessive.library.utils.ShareProferenceUtil;
+import com.mob.pushsdk.MobPush;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -99,10 +108,68 @@ public class DriverApp extends JunApp {
         // 推送
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
+        MobPush.addPushReceiver(new MobPushReceiver());
+        registerActivityLifecycleCallbacks(new FloatingShowCallbacks());
     }
 
     /**
-     * 后端地址设置（如 "http://127.0.0.1:8080/"）：主接口、旅游接口、适配器图片前缀和七牛上传都指向它；
+     * 悬浮按钮随前后台切换：退到后台时 floatingShowStatus 为 2 并显示（已登录、开了悬浮窗开关且有权限），
+     * 回到前台时为 1 并隐藏
+     */
+    private class FloatingShowCallbacks implements ActivityLifecycleCallbacks {
+        private int started;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started++ == 0) {
+                floatingShowStatus = 1;
+                if (FloatingButtonService.isStarted) {
+                    showFloating(1);
+                }
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (--started == 0) {
+                floatingShowStatus = 2;
+                if (mCurrentDriver != null && ShareProferenceUtil.getBooleanData(DriverApp.this, "overlay", false)
+                        && Settings.canDrawOverlays(DriverApp.this)) {
+                    showFloating(2);
+                }
+            }
+        }
+
+        private void showFloating(int showingStatus) {
+            Intent intent = new Intent(DriverApp.this, FloatingButtonService.class);
+            intent.putExtra("status", driverStatus);
+            intent.putExtra("showingStatus", showingStatus);
+            startService(intent);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+
+    /**
+     * 后端地址设置（如 "http://127.0.0.1:8080/"）：主接口、旅游接口、使用指南网页、适配器图片前缀和七牛上传都指向它；
      * 未设置时保留代码里的地址
      */
     private static void useBackend(String backend) {
@@ -111,6 +178,7 @@ public class DriverApp extends JunApp {
         ARequest.RELEASE_URL = ARequest.DEBUG_URL = ARequest.IMG_URL = backend;
         ARequest.IMG_HOST = backend.substring(0, backend.length() - 1);
         ApiService.trip_url = backend + "trip";
+        MyCustomerServiceFragment.HELP_URL = backend + "driverHelp/Driver.html";
         UploadVoiceService.qnZone = new FixedZone(new String[]{backend.replaceFirst("^\\w+://", "").replaceFirst("/.*", "")});
         // 七牛 SDK 的上传日志不再发往它自己的服务器
         com.qiniu.android.collect.Config.isUpload = false;

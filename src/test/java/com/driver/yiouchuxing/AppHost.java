@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.driver.yiouchuxing.bean.DriverBean;
+import com.github.obsessive.library.utils.ShareProferenceUtil;
+import com.github.obsessive.library.utils.TokenUtil;
+import com.google.gson.Gson;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,11 +46,50 @@ public class AppHost {
         return server;
     }
 
+    /** Logs a seed driver in the way the app stores one: DRIVER_INFO, the token, the current driver. */
+    public static DriverBean login(int employeeId) {
+        DriverBean d = new Gson().fromJson(startServer().state().driver(employeeId), DriverBean.class);
+        TokenUtil.setToken(RuntimeEnvironment.getApplication(), d.token);
+        ShareProferenceUtil.setObject("DRIVER_INFO", d);
+        DriverApp.mCurrentDriver = d;
+        return d;
+    }
+
+    /** Puts the device at a position: Android's location service (GPS, granted and on) reports it, as AMap's location stand-in reads it. */
+    public static void locate(double lat, double lon) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(10);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(l);
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        clicksEnabled();
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         c.setup();
         idle();
         return c.get();
+    }
+
+    /**
+     * ButterKnife's click debounce is re-enabled by a post to the main looper after each click; a
+     * test that ends right after a click leaves it off for the next test, whose looper is new.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, waiting for the background requests to answer. */
@@ -63,10 +107,13 @@ public class AppHost {
 
     /** Starts the activity that the app asked for last, as the host would; null when none. */
     public static Activity follow() {
+        // Robolectric hands the started intents back newest first; a permission request has no component
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent last = null;
         while (next != null) {
-            last = next;
+            if (last == null && next.getComponent() != null) {
+                last = next;
+            }
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         if (last == null || last.getComponent() == null) {
@@ -105,6 +152,45 @@ public class AppHost {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Opens a page of LoginContainerActivity by its "key", with the other extras given. */
+    public static <T extends Activity> T page(int key, android.os.Bundle extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.driver.yiouchuxing.ui.activity.LoginContainerActivity.class);
+        if (extras != null) {
+            i.putExtras(extras);
+        }
+        i.putExtra("key", key);
+        @SuppressWarnings("unchecked")
+        T a = (T) launch(com.driver.yiouchuxing.ui.activity.LoginContainerActivity.class, i);
+        return a;
+    }
+
+    /** Clicks the visible view under root that shows the text (or its nearest clickable parent); false when none. */
+    public static boolean click(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v != null && v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     public static File screenshot(Activity activity, String name) throws Exception {

@@ -203,13 +203,14 @@ final class MainApi {
         on("getCityInfoMixed", r -> arr(s.where("cities", "level", "2")));
         on("getDownCityInfo", r -> {
             JsonArray a = new JsonArray();
+            // 下车城市按区县列出（客户端跳过以 "00" 结尾的市级编码）
             for (JsonObject rt : s.where("routes", "up_region_code", cityCode(r.s("up_region_code")))) {
-                JsonObject c = s.find("cities", "region_code", s(rt, "down_region_code"));
-                if (c == null) continue;
-                JsonObject v = pub(c);
-                put(v, "routeId", s(rt, "id"));
-                put(v, "back_route_id", s(rt, "back_route_id"));
-                a.add(v);
+                for (JsonObject c : s.where("cities", "parent_region", s(rt, "down_region_code"))) {
+                    JsonObject v = pub(c);
+                    put(v, "routeId", s(rt, "id"));
+                    put(v, "back_route_id", s(rt, "back_route_id"));
+                    a.add(v);
+                }
             }
             return a;
         });
@@ -406,9 +407,10 @@ final class MainApi {
             put(v, "onlineHour", money(hours(d)));
             put(v, "queueNum", s(d, "queueNum"));
             put(v, "transfer_type", s(d, "transfer_type"));
-            put(v, "tid", "");
-            put(v, "trid", "");
-            put(v, "sid", "");
+            // 猎鹰轨迹：终端即司机，听单中时带本次听单的轨迹
+            put(v, "tid", s(d, "employee_id"));
+            put(v, "trid", i(d, "onOffListen") == 0 ? i(d, "listenId") : 0);
+            put(v, "sid", "1000");
             return v;
         });
         on("updateOnOffListenSet", r -> {
@@ -614,7 +616,8 @@ final class MainApi {
         on("geofenceForCityCode", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject f : s.where("fences", "region_code", cityCode(r.s("areaid")))) {
-                if (s(f, "routeid").isEmpty() || s(f, "routeid").equals(r.s("routeid"))) l.add(f);
+                // routeid 可带返程线路："去程,返程"
+                if (s(f, "routeid").isEmpty() || Arrays.asList(r.s("routeid").split(",")).contains(s(f, "routeid"))) l.add(f);
             }
             l.sort(Comparator.comparingInt(f -> i(f, "level")));
             return arr(l);
@@ -684,12 +687,13 @@ final class MainApi {
             for (JsonObject g : s.where("driverOrders", "driver_id", i(me(r), "employee_id"))) {
                 if (i(g, "kind") != 1) continue;
                 double sum = 0;
-                int seats = 0;
+                int seats = 0, n = 0;
                 for (JsonObject o : s.where("orders", "driver_order_id", i(g, "driver_order_id"))) {
                     sum += d(o, "order_money");
                     seats += i(o, "on_bus_numb");
+                    n++;
                 }
-                l.add(0, o("order_id", i(g, "driver_order_id"), "id", s(g, "driver_order_id"), "route_name", s(g, "route_name"), "route_id", i(g, "route_id"),
+                l.add(0, o("order_id", i(g, "driver_order_id"), "id", s(g, "driver_order_id"), "orderNum", n, "route_name", s(g, "route_name"), "route_id", i(g, "route_id"),
                         "order_status", i(g, "order_status"), "order_time", s(g, "driver_order_time"), "order_money", fmt(sum), "on_bus_numb", seats + "",
                         "road_haul", s(s.find("routes", "id", s(g, "route_id")), "km"), "order_type", s(g, "order_type")));
             }
@@ -779,19 +783,25 @@ final class MainApi {
         close(g);
     }
 
-    /** 行程的满座和结束状态随乘客订单更新 */
+    /** 行程的满座、发车和结束状态随乘客订单更新 */
     private void close(JsonObject g) {
         int seats = 0;
-        boolean open = false;
+        boolean open = false, aboard = true;
         for (JsonObject o : s.where("orders", "driver_order_id", i(g, "driver_order_id"))) {
             if (active(o)) {
                 seats += i(o, "on_bus_numb");
                 open = true;
+                aboard &= i(o, "order_status") >= 4;
             }
         }
         JsonObject rt = s.find("routes", "id", s(g, "route_id"));
         put(g, "isfull", s(g, "order_type").equals("1") || seats >= (rt == null ? 4 : i(rt, "load_num")) ? "1" : "0");
         if (!open) put(g, "order_status", "2");
+        // 满座且乘客全部上车即发车；未满座要司机强制发车
+        else if (aboard && s(g, "isfull").equals("1") && s(g, "order_status").equals("0")) {
+            put(g, "order_status", "1");
+            put(g, "start_time", now());
+        }
     }
 
     private JsonObject group(JsonObject o) {
@@ -807,6 +817,7 @@ final class MainApi {
             double[] f = fare(o);
             put(o, "_km", f[0]);
             put(o, "_min", f[1]);
+            put(o, "amount", f[2]);
         }
         put(o, "order_status", to);
         if (to.equals("4")) {

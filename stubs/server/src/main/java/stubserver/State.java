@@ -122,6 +122,16 @@ public class State {
         return all("alarms");
     }
 
+    /** The app version on offer (version_no, version_force, force_update, update_url); tests may change it. */
+    public JsonObject version() {
+        return db.getAsJsonObject("version");
+    }
+
+    /** 版本检查答复的版本信息（可改，改后下次检查即按新值答复） */
+    public JsonObject version() {
+        return db.getAsJsonObject("version");
+    }
+
     /** The bytes of an uploaded file, by the URL the server answered (null when unknown). */
     public byte[] file(String url) {
         return files.get(url.startsWith(base) ? url.substring(base.length()) : url);
@@ -183,6 +193,7 @@ public class State {
         def(o, "orderNo", "P" + s(o, "passenger_order_id"));
         def(o, "startTitle", o.get("up_addr"));
         def(o, "endTitle", o.get("down_addr"));
+        def(o, "flightNo", o.get("fights_no"));
         def(o, "others_tel", "");
         def(o, "tid", "");
         def(o, "trid", "");

@@ -77,6 +77,13 @@ final class TripApi {
             return v;
         });
         h.put("findCancelReasonList", q -> arr(s.all("cancelReasons")));
+        h.put("CancelOrderByTripOrderId", q -> {
+            JsonObject t = need(s.find("tripOrders", "tripOrderId", i(q, "tripOrderId"))), c = null;
+            for (JsonObject x : s.where("tripCancels", "orderNum", s(t, "orderNum"))) c = x;
+            if (c == null) throw fail("该订单没有取消记录");
+            return o("tripOrderId", i(t, "tripOrderId"), "serviceTypeId", i(t, "serviceTypeId"), "cancelReasonId", i(c, "cancelReasonId"),
+                    "cancelReason", s(c, "cancelReason"), "createData", s(c, "time"), "userType", c.has("userType"), "status", true);
+        });
         h.put("driverCancelOrder", q -> {
             JsonObject t = trip(q), reason = s.find("cancelReasons", "cancelReasonId", s(q, "cancelReasonId"));
             if (i(t, "orderStatus") != 2) throw fail(i(t, "orderStatus") == 5 ? "乘客已取消该订单" : "订单当前状态不能取消");

@@ -104,9 +104,9 @@ public class DriverUtils {
                 // only be cleared while a driver is known.
                 JPushInterface.deleteAlias(JunApp.getInstance(), 1);
                 if (DriverApp.mCurrentDriver != null) {
-                    MiPushClient.unsetAlias(JunApp.getInstance(), "d" + DriverApp.mCurrentDriver.tel + "android", null);
+                    MiPushClient.unsetAlias(JunApp.getInstance(), "eod" + DriverApp.mCurrentDriver.tel + "android", null);
                     List<String> tags = new ArrayList<>();
-                    tags.add("d" + DriverApp.mCurrentDriver.tel + "android");
+                    tags.add("eod" + DriverApp.mCurrentDriver.tel + "android");
                     PushManager.delTags(JunApp.getInstance(), tags);
                 }
                 MobPush.deleteAlias();
@@ -255,8 +255,8 @@ public class DriverUtils {
                 SpecialTrainBiz.getCkOrderInfo(callback, PaOrderBean.class, 0, null, driverID, orderId + "");
             } else if (DriverApp.mCurrentDriver.driverType == 5) {
                 SoundHelper.get().palyOrder();
-                // No NEW_TASK flag here, so context must be an Activity.
                 Intent intent = new Intent(context, MakeSureActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("orderId", orderId);
                 TLog.e("serverOrderBean", "orderId = " + orderId);
                 context.startActivity(intent);

@@ -147,8 +147,8 @@ public class SpecialTrainMineTripListActivity extends BaseActivity implements On
     public void onSuccess(int requestCode, Object result) {
         super.onSuccess(requestCode, result);
         SpecialTrainOrderBeanList orderBeanList = (SpecialTrainOrderBeanList) result;
-        if (orderBeanList.res.size() > 10) {
-            isCanLoadMore = true;
+        if (orderBeanList.res.size() < 10) {
+            isCanLoadMore = false;
         }
         // Page 1 replaces the current rows; any other page appends to them.
         if (PAGE_NUM == 1) {

@@ -186,10 +186,9 @@ public class FlightTripListActivity extends BaseActivity implements OnItemClickL
         switch (requestCode) {
             case 111:
                 TransferTripListBean data = (TransferTripListBean) result;
-                // This only ever sets the flag to true. A response of 10 or fewer rows leaves it
-                // as it was.
-                if (data.res.size() > 10) {
-                    isCanLoadMore = true;
+                // 不满一页（10 条）说明已没有更多
+                if (data.res.size() < 10) {
+                    isCanLoadMore = false;
                 }
                 if (PAGE_NUM == 1) {
                     list.clear();

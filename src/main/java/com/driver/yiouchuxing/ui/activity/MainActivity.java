@@ -492,12 +492,12 @@ public class MainActivity extends BaseMainActivity implements OnLocationGetListe
     private void toLoginPager() {
         JPushInterface.deleteAlias(MainActivity.this, 1);
         if (DriverApp.mCurrentDriver != null) {
-            // The alias and tag removed here are both built as "d" + tel + "android", so they must
-            // match whatever name was registered for this driver.
-            MiPushClient.unsetAlias(MainActivity.this, "d" + DriverApp.mCurrentDriver.tel + "android", null);
+            // The alias and tag removed here are both built as "eod" + tel + "android", the name
+            // that login registered for this driver.
+            MiPushClient.unsetAlias(MainActivity.this, "eod" + DriverApp.mCurrentDriver.tel + "android", null);
             //删除该手机号的标签（该手机绑定的推送通知）
             List<String> list = new ArrayList<>();
-            list.add("d" + DriverApp.mCurrentDriver.tel + "android");
+            list.add("eod" + DriverApp.mCurrentDriver.tel + "android");
             PushManager.delTags(this, list);
             MobPush.deleteAlias();
         }
@@ -1233,17 +1233,18 @@ public class MainActivity extends BaseMainActivity implements OnLocationGetListe
 
         TLog.d("main", "requestCode = " + requestCode + "，resultCode = " + resultCode);
         TLog.d("mainActivity", "requestCode = " + requestCode + "\n" + "resultCode = " + resultCode);
-        // resultCode 112 from the settings page (toSettingPager) means log out. It clears the
-        // saved driver, stops address upload, location sync and the track (trid 0), then returns
-        // to login.
+        // resultCode 112 from the settings page (toSettingPager) means log out. It stops address
+        // upload, location sync and the track (trid 0), returns to login, then clears the saved
+        // driver.
         if (resultCode == 112) {
-            DriverUtils.saveCurrentDriver(null);
-            ShareProferenceUtil.setObject("DRIVER_INFO", null);
             stopService(new Intent(MainActivity.this, UploadAddressService1.class));
             TLog.d("didiService", "main,resultCode==112,退出登录，didiService.stopService()-------------");
             stopDidiService();
             stopGather(sid, tid, 0);
+            // 先按当前司机的手机号删推送别名，再清除司机
             toLoginPager();
+            DriverUtils.saveCurrentDriver(null);
+            ShareProferenceUtil.setObject("DRIVER_INFO", null);
         } else if (resultCode == RESULT_OK && requestCode == 273) {
             ToastUtil.show(this, "定位服务已开启");
         } else if (resultCode == RESULT_OK && requestCode == 114) {
@@ -1765,6 +1766,8 @@ public class MainActivity extends BaseMainActivity implements OnLocationGetListe
         // activity until onDestroy stops it.
         mLocationTask = LocationTask.getInstance(getApplicationContext());
         mLocationTask.setOnLocationGetListener(this);
+        // 首次单次定位，之后由 onLocationGet 接着定位
+        mLocationTask.startSingleLocate();
     }
 
     private void initNavigationView() {

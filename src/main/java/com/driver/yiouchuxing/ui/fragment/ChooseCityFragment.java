@@ -303,26 +303,16 @@ public class ChooseCityFragment extends BaseFragment implements AdapterView.OnIt
         cityMixedAdapter.notifyDataSetChanged();
     }
 
-    // 按拼音首字母排序，“重”开头的城市名改写为“从”以按 c 排序
+    // 按拼音首字母排序，“重”开头的城市名按“从”（c）排序，名字本身不变
     Comparator comparator = new Comparator<CityCommonBean>() {
         @Override
         public int compare(CityCommonBean lhs, CityCommonBean rhs) {
-            String ns1 = null;
-            String ns2 = null;
-            if (lhs.getShort_name().startsWith("重")) {
-                if (rhs.getShort_name().startsWith("重")) {
-                    lhs.setShort_name("从");
-                    rhs.setShort_name("从");
-                } else {
-                    lhs.setShort_name("从");
-                }
-            } else if (rhs.getShort_name().startsWith("重")) {
-                rhs.setShort_name("从");
-            }
+            String n1 = lhs.getShort_name().startsWith("重") ? "从" : lhs.getShort_name();
+            String n2 = rhs.getShort_name().startsWith("重") ? "从" : rhs.getShort_name();
             // Only the first letter of each spelling is compared. Cities sharing an initial are
             // not ordered among themselves.
-            ns1 = CharacterParser.getInstance().getSpelling(lhs.getShort_name());
-            ns2 = CharacterParser.getInstance().getSpelling(rhs.getShort_name());
+            String ns1 = CharacterParser.getInstance().getSpelling(n1);
+            String ns2 = CharacterParser.getInstance().getSpelling(n2);
             char c1 = ns1.charAt(0);
             char c2 = ns2.charAt(0);
             // Equal initials return 1 and never 0.

@@ -153,6 +153,7 @@ public class InvitationAwardFragment extends BaseFragment implements ShareFriend
         // "app/indexDriver.html?customer_type=1&invite_id=42".
         yq_url = baseUrl + "app/indexDriver.html?customer_type=" + inviteState + "&invite_id=" +
                 DriverApp.mCurrentDriver.employee_id;
+        getSystemInfo();
     }
 
     private void getInviteInfo() {

@@ -144,9 +144,9 @@ public class MineAllTripFragment extends BaseFragment implements OnItemClickList
 
         if (requestType == 9) {
             OrderBeanList orderBeanList = (OrderBeanList) result;
-            // This only ever raises the flag. A page of 10 or fewer rows leaves it unchanged.
-            if(orderBeanList.res.size()>10){
-                isCanLoadMore = true;
+            // 不满一页（10 条）说明已没有更多
+            if(orderBeanList.res.size()<10){
+                isCanLoadMore = false;
 
             }
                 if(PAGE_NUM==1){

@@ -42,7 +42,7 @@ public class MyCustomerServiceFragment extends BaseFragment {
         }else
             layout.setVisibility(View.VISIBLE);
         // Default help URL. tousehelp opens whatever url holds at tap time.
-        url = "http://app.ride-service.example/driverHelp/Driver.html";
+        url = HELP_URL;
         getSystemInfo();
     }
 
@@ -168,4 +168,9 @@ public class MyCustomerServiceFragment extends BaseFragment {
     private SystemInfoBean bean;
 
     private String url;
+
+    /**
+     * 使用指南网页；后端地址设置（DriverApp）把它指向设置的地址
+     */
+    public static String HELP_URL = "http://app.ride-service.example/driverHelp/Driver.html";
 }

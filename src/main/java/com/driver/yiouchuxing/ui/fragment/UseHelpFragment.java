@@ -12,8 +12,6 @@ import com.github.obsessive.library.eventbus.EventCenter;
  */
 public class UseHelpFragment extends BaseFragment {
 
-    private static final String HELP_URL = "http://app.ride-service.example/driverHelp/Driver.html";
-
     WebView webView;
 
     @Override
@@ -28,7 +26,7 @@ public class UseHelpFragment extends BaseFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         // 页内链接仍在本页打开
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(HELP_URL);
+        webView.loadUrl(MyCustomerServiceFragment.HELP_URL);
     }
 
     @Override

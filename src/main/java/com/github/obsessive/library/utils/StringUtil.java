@@ -35,10 +35,10 @@ public class StringUtil {
     }
 
     /**
-     * 日期格式 yyyy-MM-dd 且是有效日期
+     * 日期格式 yyyy-MM-dd（日期弹窗给出的月、日不补零，如 2021-3-7）且是有效日期
      */
     public static boolean checkDate(String date) {
-        if (date == null || !date.matches("^\\d{4}-\\d{2}-\\d{2}$")) {
+        if (date == null || !date.matches("^\\d{4}-\\d{1,2}-\\d{1,2}$")) {
             return false;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

@@ -83,7 +83,11 @@ public class VaryViewHelper {
             return;
         }
         parent.removeViewAt(index);
-        parent.addView(view, index, params);
+        // 页面的 FragmentManager 可能已把移走的目标 View 放回了原处
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        parent.addView(view, Math.min(index, parent.getChildCount()), params);
         current = view;
     }
 }

@@ -21,7 +21,7 @@ import java.util.function.Consumer;
 
 /**
  * 导航引擎（单例）。算路是直线：起点、途经点、终点连成折线，长度按球面距离，时间按平均车速；
- * 只出一条路线。GPS 导航跟着 LocationManager 的 GPS 定位走，模拟导航按模拟车速每秒前进一次。
+ * 只出一条路线。GPS 导航跟着 LocationManager 的 GPS 定位走（偏离路线时重算），模拟导航按模拟车速每秒前进一次。
  * 所有回调都在主线程发给已加入的 AMapNaviListener。
  */
 public class AMapNavi {
@@ -42,6 +42,10 @@ public class AMapNavi {
      * GPS 导航中离终点不到 50 米算到达
      */
     private static final double ARRIVE_DISTANCE = 50;
+    /**
+     * GPS 导航中离路线超过 100 米算偏航，从当前位置重新算路
+     */
+    private static final double YAW_DISTANCE = 100;
     /**
      * 转向图标：直行
      */
@@ -271,7 +275,27 @@ public class AMapNavi {
         }
         List<NaviLatLng> coords = naviPath.getCoordList();
         NaviLatLng here = new NaviLatLng(location.getLatitude(), location.getLongitude());
-        double remaining = distance(here, coords.get(coords.size() - 1));
+        NaviLatLng end = coords.get(coords.size() - 1);
+        if (offRoute(here, coords) > YAW_DISTANCE) {
+            // 偏航重算：沿用原策略，算路类型 1，导航继续
+            List<NaviLatLng> again = new ArrayList<>();
+            again.add(here);
+            again.add(end);
+            double length = length(again);
+            naviPath = new AMapNaviPath(again, naviPath.getStrategy(), (int) Math.round(length),
+                    (int) Math.round(length / AVERAGE_SPEED));
+            naviPaths.clear();
+            final int[] ids = {nextRouteId++};
+            naviPaths.put(ids[0], naviPath);
+            final AMapCalcRouteResult result = new AMapCalcRouteResult(0, 1, ids, "");
+            each(l -> {
+                l.onReCalculateRouteForYaw();
+                l.onCalculateRouteSuccess(ids);
+                l.onCalculateRouteSuccess(result);
+            });
+            coords = again;
+        }
+        double remaining = distance(here, end);
         report(here, location.getBearing(), remaining);
         if (remaining <= ARRIVE_DISTANCE) {
             stopNavi();
@@ -360,6 +384,25 @@ public class AMapNavi {
             length += distance(coords.get(i - 1), coords.get(i));
         }
         return length;
+    }
+
+    /**
+     * 点到折线的最短距离（米），在点附近按平面近似
+     */
+    private static double offRoute(NaviLatLng p, List<NaviLatLng> coords) {
+        double k = Math.cos(Math.toRadians(p.getLatitude()));
+        double best = Double.MAX_VALUE;
+        for (int i = 1; i < coords.size(); i++) {
+            NaviLatLng a = coords.get(i - 1);
+            NaviLatLng b = coords.get(i);
+            double ax = (a.getLongitude() - p.getLongitude()) * k, ay = a.getLatitude() - p.getLatitude();
+            double bx = (b.getLongitude() - p.getLongitude()) * k, by = b.getLatitude() - p.getLatitude();
+            double dx = bx - ax, dy = by - ay, len = dx * dx + dy * dy;
+            double t = len > 0 ? Math.max(0, Math.min(1, -(ax * dx + ay * dy) / len)) : 0;
+            double x = ax + dx * t, y = ay + dy * t;
+            best = Math.min(best, Math.toRadians(Math.sqrt(x * x + y * y)) * EARTH_RADIUS);
+        }
+        return best;
     }
 
     /**

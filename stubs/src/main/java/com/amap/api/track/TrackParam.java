@@ -10,7 +10,7 @@ public class TrackParam {
 
     private final long sid;
     private final long tid;
-    private Notification notification;
+    Notification notification;
 
     public TrackParam(long sid, long tid) {
         this.sid = sid;
