@@ -81,12 +81,16 @@ public class AppHost {
     /**
      * ButterKnife's click debounce is re-enabled by a post to the main looper after each click; a
      * test that ends right after a click leaves it off for the next test, whose looper is new.
+     * DriverUtils.isFastClick keeps the last click's time, and each test's clock starts afresh.
      */
     private static void clicksEnabled() {
         try {
             java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             f.setAccessible(true);
             f.setBoolean(null, true);
+            f = com.driver.yiouchuxing.utils.DriverUtils.class.getDeclaredField("time");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

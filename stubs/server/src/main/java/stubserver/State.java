@@ -122,11 +122,6 @@ public class State {
         return all("alarms");
     }
 
-    /** The app version on offer (version_no, version_force, force_update, update_url); tests may change it. */
-    public JsonObject version() {
-        return db.getAsJsonObject("version");
-    }
-
     /** 版本检查答复的版本信息（可改，改后下次检查即按新值答复） */
     public JsonObject version() {
         return db.getAsJsonObject("version");

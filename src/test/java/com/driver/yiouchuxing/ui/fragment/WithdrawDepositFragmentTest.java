@@ -1,6 +1,7 @@
 package com.driver.yiouchuxing.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,7 @@ public class WithdrawDepositFragmentTest {
         double before = AppHost.server.state().balance(101);
         int records = AppHost.server.state().withdrawals(101).size();
         Activity page = withdrawPage(1200);
+        assertTrue(page.findViewById(R.id.btn_withdraw_deposit).isEnabled());
         assertTrue(AppHost.texts(page).containsAll(List.of("中国工商银行", "张师傅", "提现费率为0.1%，最低1元，最高25元")));
 
         chooseAllWeeks(page);
@@ -96,6 +98,9 @@ public class WithdrawDepositFragmentTest {
         Activity info = AppHost.follow();
         assertEquals(all.get(all.size() - 1).get("id").getAsInt(), info.getIntent().getIntExtra("id", -1));
         assertTrue(AppHost.texts(info).contains("平台审核中"));
+
+        // 审核中的提现未处理完，不能再提现
+        assertFalse(withdrawPage(0).findViewById(R.id.btn_withdraw_deposit).isEnabled());
     }
 
     @Test
@@ -134,6 +139,7 @@ public class WithdrawDepositFragmentTest {
         assertNull(AppHost.follow());
 
         // 没有设置支付密码：弹出设置提示，确定后去设置
+        assertTrue(page.findViewById(R.id.btn_withdraw_deposit).isEnabled());
         page.findViewById(R.id.btn_withdraw_deposit).performClick();
         AppHost.idle();
         assertTrue(popup() instanceof IsSecurityPopupWindow && popup().isShowing());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -73,10 +75,18 @@ public class TravelTripTest {
         AppHost.login(301);
         Trips.position(30.65, 104.08);
         Trips.row(state.tripOrder("T3003"), "orderStatus", 2);
+        Trips.row(state.driver(301), "lat", "30.654", "lon", "104.08");
         MyOrderActivity order = open("T3003");
         assertTrue(AppHost.texts(order).containsAll(List.of("旅游出行·自由出行·拼车", "春熙路", "青城山", "1人", "尾号:0003")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Trips.tap(order.tvContactPassager);
+        answer("联系乘客");
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:13933330003", call.getAction() + " " + call.getData());
 
+        try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DBG enabled " + f.get(null)); } catch (Exception e) { e.printStackTrace(); }
         Trips.tap(order.tvGocarplace);
+        System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + Pages.dialog().isShowing());
         Activity pick = Pages.open(order);
         assertTrue(pick instanceof JiePassagerActivity);
         assertTrue(AppHost.texts(pick).contains("接乘客"));
@@ -147,6 +157,25 @@ public class TravelTripTest {
     }
 
     @Test
+    public void driverCancelsFromThePickUpScreen() {
+        AppHost.login(301);
+        Trips.position(30.65, 104.08);
+        Trips.row(state.tripOrder("T3003"), "orderStatus", 2);
+        MyOrderActivity order = open("T3003");
+        Trips.tap(order.tvGocarplace);
+        Activity pick = Pages.open(order);
+        Trips.tap(pick.findViewById(R.id.fl_shopcar));
+        DriverCancleActivity cancel = (DriverCancleActivity) Pages.open(pick);
+        Trips.tap(cancel.rcDrivering.findViewHolderForAdapterPosition(0).itemView);
+        Trips.tap(cancel.tvFinish);
+        Pages.back(cancel);
+        assertEquals("订单已取消！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, state.tripOrder("T3003").get("orderStatus").getAsInt());
+        Pages.back(pick);
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
     public void passengerCancelClosesTheTripScreens() {
         AppHost.login(301);
         Trips.position(30.65, 104.08);
@@ -154,7 +183,7 @@ public class TravelTripTest {
         MyOrderActivity order = open("T3003");
         Trips.tap(order.tvGocarplace);
         Activity pick = Pages.open(order);
-        Trips.row(state.tripOrder("T3003"), "orderStatus", 5);
+        state.tripOrder("T3003").addProperty("orderStatus", 5);
         wait5s();
         assertTrue(pick.isFinishing());
         assertTrue(order.isFinishing());
