@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,7 @@ public class Pages {
 
     private static final Map<Activity, IntentForResult> request = new HashMap<>();
     private static final Map<Activity, Activity> opener = new HashMap<>();
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Runs the main looper until `done` holds (background requests answer meanwhile), at most 8 s. */
     public static void until(BooleanSupplier done) {
@@ -73,10 +75,33 @@ public class Pages {
         click(a.findViewById(id));
     }
 
-    /** Waits for a toast with this text. */
+    /** Waits for a toast with this text (toasts seen so far are then forgotten). */
     public static void toast(String text) {
         until(() -> ShadowToast.showedToast(text));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    /** Starts an activity as the system would; {@link #closeAll} destroys it after the test. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Destroys what the test started, so no page stays subscribed to the app's events. */
+    public static void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        started.clear();
+        request.clear();
+        opener.clear();
     }
 
     /** Starts the activity that `from` asks for (waiting for it). */
@@ -84,7 +109,10 @@ public class Pages {
         until(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
         IntentForResult last = null;
         for (IntentForResult n = shadowOf(from).getNextStartedActivityForResult(); n != null; n = shadowOf(from).getNextStartedActivityForResult()) {
-            last = n;
+            // newest first
+            if (last == null) {
+                last = n;
+            }
         }
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the same starts, also kept in the plain list
@@ -93,8 +121,7 @@ public class Pages {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(last.intent.getComponent().getClassName());
-            Activity page = Robolectric.buildActivity(cls, last.intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity page = start(cls, last.intent);
             request.put(page, last);
             opener.put(page, from);
             return page;

@@ -43,12 +43,12 @@ public class LocationUploadTest {
         f.set(null, null);
     }
 
-    /** 应用最后一次要启动的该服务（没有为 null），其余的丢掉 */
+    /** 应用最后一次要启动的该服务（没有为 null），其余的丢掉；Robolectric 先给最新的 */
     static Intent started(Class<? extends Service> cls) {
         Intent found = null;
         for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); i != null;
              i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
-            if (i.getComponent().getClassName().equals(cls.getName())) {
+            if (found == null && i.getComponent().getClassName().equals(cls.getName())) {
                 found = i;
             }
         }

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.driver.yiouchuxing.AppHost;
 import com.driver.yiouchuxing.DriverApp;
-import com.driver.yiouchuxing.Pages;
 import com.driver.yiouchuxing.R;
 
 import org.junit.After;
@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.State;
 
@@ -44,7 +46,7 @@ public class DrivingContainerActivityTest {
     }
 
     private static String text(DrivingContainerActivity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(DrivingContainerActivity a, int id) {
@@ -58,7 +60,7 @@ public class DrivingContainerActivityTest {
         Trips.order(1001, "order_status", "1");
         DrivingContainerActivity a = open(1001);
         assertEquals("订单详情", text(a, R.id.tv_title));
-        assertTrue(AppHost.texts(a).containsAll(java.util.List.of("0001", "成都东站", "绵阳站")));
+        assertTrue(AppHost.texts(a).containsAll(List.of("0001", "成都东站", "绵阳站")));
 
         Trips.slide(a.slideBtn);
         assertEquals("2", state.orderStatus(1001));
@@ -112,14 +114,14 @@ public class DrivingContainerActivityTest {
         Trips.order(1002, "order_status", "2", "others_tel", "13700001234");
         DrivingContainerActivity a = open(1002);
         Trips.tap(a.findViewById(R.id.rl_status1_call));
-        assertTrue(Pages.texts(Pages.dialog().getWindow().getDecorView()).containsAll(java.util.List.of("呼叫乘车人", "13700001234")));
-        Trips.tap(Pages.dialog().findViewById(R.id.sure_call));
+        assertTrue(Trips.dialogTexts().containsAll(List.of("呼叫乘车人", "13700001234")));
+        Trips.tap(Trips.dialog().findViewById(R.id.sure_call));
         assertEquals(Intent.ACTION_DIAL + " tel:13700001234", dialed());
 
         DriverApp.systemInfoBean = new com.driver.yiouchuxing.bean.SystemInfoBean();
         DriverApp.systemInfoBean.driverService = "4000000000";
         Trips.tap(a.findViewById(R.id.tv_right));
-        Trips.tap(Pages.dialog().findViewById(R.id.tv_dialog_sure));
+        Trips.tap(Trips.dialog().findViewById(R.id.tv_dialog_sure));
         assertEquals(Intent.ACTION_DIAL + " tel:4000000000", dialed());
     }
 
@@ -148,7 +150,6 @@ public class DrivingContainerActivityTest {
         String fare = text(a, R.id.txtMoney);
         AppHost.idle();
         assertEquals(fare, state.order(2002).get("didi_fee").getAsString() + "元");
-        a.finish();
     }
 
     @Test
@@ -174,6 +175,7 @@ public class DrivingContainerActivityTest {
     @Test
     public void cancelOrReassignPushForThisOrderClosesTheScreen() {
         AppHost.login(101);
+        Trips.home();
         Trips.order(1002, "order_status", "2");
         DrivingContainerActivity a = open(1002);
         Trips.push("乘客取消订单", "{\"passenger_order_id\":1001}");

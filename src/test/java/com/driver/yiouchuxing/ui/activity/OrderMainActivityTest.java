@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.driver.yiouchuxing.AppHost;
-import com.driver.yiouchuxing.Pages;
 import com.driver.yiouchuxing.R;
 
 import org.junit.After;
@@ -85,8 +84,8 @@ public class OrderMainActivityTest {
         OrderMainActivity a = open(1);
         // 前面还有待接驾的乘客：先问接哪一位
         tapRow(a, 1);
-        assertTrue(Pages.texts(Pages.dialog().getWindow().getDecorView()).toString(), Pages.dialog().isShowing());
-        Trips.tap(Pages.dialog().findViewById(R.id.right_btn));
+        assertTrue(Trips.dialogTexts().toString(), Trips.dialog().isShowing());
+        Trips.tap(Trips.dialog().findViewById(R.id.right_btn));
         assertEquals(a.getString(R.string.yuyueshijian), ShadowToast.getTextOfLatestToast());
         assertNull(opened());
     }
@@ -103,8 +102,8 @@ public class OrderMainActivityTest {
         assertNull(opened());
 
         Trips.tap(a.btnForced);
-        assertEquals("当前订单暂未拼满，强制发车可能为您带来损失！", Pages.texts(Pages.dialog().getWindow().getDecorView()).get(1));
-        Trips.tap(Pages.dialog().findViewById(R.id.right_btn));
+        assertEquals("当前订单暂未拼满，强制发车可能为您带来损失！", Trips.dialogTexts().get(1));
+        Trips.tap(Trips.dialog().findViewById(R.id.right_btn));
         AppHost.idle();
         assertEquals("1", state.find("driverOrders", "driver_order_id", 1).get("order_status").getAsString());
         assertEquals(View.GONE, a.btnForced.getVisibility());
@@ -122,7 +121,7 @@ public class OrderMainActivityTest {
         assertTrue(AppHost.texts(a).stream().anyMatch(t -> t.matches("接机订单 \\d\\d月\\d\\d日 13:00抵达机场")));
 
         Trips.tap(a.btnForced);
-        Trips.tap(Pages.dialog().findViewById(R.id.right_btn));
+        Trips.tap(Trips.dialog().findViewById(R.id.right_btn));
         AppHost.idle();
         assertEquals("1", state.find("driverOrders", "driver_order_id", 11).get("order_status").getAsString());
     }

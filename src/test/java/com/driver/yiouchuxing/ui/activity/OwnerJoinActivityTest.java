@@ -6,6 +6,7 @@ import static com.driver.yiouchuxing.Pages.text;
 import static com.driver.yiouchuxing.Pages.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.tencent.ocr.sdk.common.OcrSdkConfig;
 import com.tencent.ocr.sdk.entity.IdCardOcrResult;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +47,16 @@ public class OwnerJoinActivityTest {
         AppHost.startServer();
     }
 
+    @After
+    public void close() {
+        Pages.closeAll();
+    }
+
     @Test
     public void wizardRunsToTheEnd() throws Exception {
         AppHost.login(801);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity join = AppHost.launch(OwnerJoinActivity.class, new Intent());
+        Activity join = Pages.start(OwnerJoinActivity.class, new Intent());
 
         // 城市：key 3
         click(join, R.id.join_city);
@@ -112,6 +119,7 @@ public class OwnerJoinActivityTest {
         type(vehicle, R.id.edit_driving_license_plate_num, "A80801");
         click(vehicle, R.id.txt_driving_license_car_type);
         Activity brands = Pages.open(vehicle);
+        Pages.until(() -> brands.findViewById(R.id.listView) != null);
         pick(brands.findViewById(R.id.listView), "大众");
         pick(Pages.popupList(), "帕萨特");
         pick(Pages.popupList(), "白色");
@@ -169,6 +177,19 @@ public class OwnerJoinActivityTest {
                 {"driverTrans", "transportUrl"}, {"taxiSportInfo", "taxisportUrlmp"}}) {
             assertNotNull(doc[1], AppHost.server.state().file(p.getAsJsonObject(doc[0]).get(doc[1]).getAsString()));
         }
+    }
+
+    @Test
+    public void serviceNeedsACityThatOffersIt() {
+        AppHost.login(801);
+        Activity join = Pages.start(OwnerJoinActivity.class, new Intent());
+        click(join, R.id.rl_special);
+        Pages.toast("请先选择城市");
+        click(join, R.id.join_city);
+        pick(Pages.open(join).findViewById(R.id.choose_city_list), "绵阳");
+        click(join, R.id.rl_special);
+        Pages.toast("当前城市未开通该业务");
+        assertNull(shadowOf(join).peekNextStartedActivityForResult());
     }
 
     /** 证件识别服务对刚才那一面的回答：结果和证件照 */

@@ -50,10 +50,13 @@ public class QCodeViewActivityTest {
         Activity qr = AppHost.follow();
         assertTrue(qr instanceof QCodeViewActivity);
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.q_code_view)).getDrawable()).getBitmap();
-        int[] px = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(px, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        // 屏幕上二维码四周是白底，扫码时也带上白边
+        int w = code.getWidth() + 40, h = code.getHeight() + 40;
+        int[] px = new int[w * h];
+        java.util.Arrays.fill(px, 0xFFFFFFFF);
+        code.getPixels(px, 20 * w + 20, w, 0, 0, code.getWidth(), code.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), px)))).getText();
+                new RGBLuminanceSource(w, h, px))), java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
         assertTrue(text, text.matches("type=driver&function=dispatching&driverid=201&timestamp=\\d+&system=youe"));
     }
 

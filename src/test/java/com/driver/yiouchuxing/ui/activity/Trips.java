@@ -3,12 +3,15 @@ package com.driver.yiouchuxing.ui.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
 import com.driver.yiouchuxing.AppHost;
@@ -20,6 +23,8 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +39,8 @@ public class Trips {
 
     private static final Map<JsonObject, JsonObject> saved = new HashMap<>();
     private static final List<ActivityController<?>> open = new ArrayList<>();
+    private static final Map<Activity, Activity> openers = new HashMap<>();
+    private static final Map<Activity, Integer> requests = new HashMap<>();
 
     /** Starts a screen that {@link #restore} closes again (their timers and bus registrations end with the test). */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -71,6 +78,8 @@ public class Trips {
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : open) c.pause().stop().destroy();
         open.clear();
+        openers.clear();
+        requests.clear();
         for (Entry<JsonObject, JsonObject> e : saved.entrySet()) {
             for (String k : e.getKey().keySet().toArray(new String[0])) e.getKey().remove(k);
             for (Entry<String, JsonElement> f : e.getValue().entrySet()) e.getKey().add(f.getKey(), f.getValue());
@@ -99,6 +108,61 @@ public class Trips {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         DriverApp.latLng = new LatLng(lat, lon);
         DriverApp.positionEntity = new PositionEntity(lat, lon, "成都市锦江区", "成都");
+        AppHost.idle();
+    }
+
+    /** The dialog shown last. */
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts of the dialog shown last. */
+    public static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        collect(dialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Starts the screen that `from` asked for last, as the host would; {@link #back} returns its result. */
+    public static Activity open(Activity from) {
+        IntentForResult last = shadowOf(from).getNextStartedActivityForResult();
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            // older starts
+        }
+        Activity page = start(last.intent);
+        openers.put(page, from);
+        requests.put(page, last.requestCode);
+        return page;
+    }
+
+    /** Starts the screen that the app asked for last (startActivity), as the host would. */
+    public static Activity next() {
+        return start(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    private static Activity start(Intent intent) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the same starts, kept in the application's list
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return launch(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands the result of a screen that finished to the screen that opened it. */
+    public static void back(Activity page) {
+        shadowOf(openers.remove(page)).callOnActivityResult(requests.remove(page), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         AppHost.idle();
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.driver.yiouchuxing.AppHost;
 import com.driver.yiouchuxing.DriverApp;
-import com.driver.yiouchuxing.Pages;
 import com.driver.yiouchuxing.R;
 import com.driver.yiouchuxing.ui.activity.Trips;
 
@@ -69,7 +68,7 @@ public class ConfirmAmountFragmentTest {
         assertEquals(0.0, state.order(2004).get("roadBridgeFee").getAsDouble(), 0.001);
         assertTrue(a.isFinishing());
 
-        Activity over = AppHost.follow();
+        Activity over = Trips.next();
         assertEquals("待支付", text(over, R.id.txt_over_status));
         assertEquals("57.5", text(over, R.id.txt_over_amount));
         assertEquals("2004", text(over, R.id.txt_order_id));
@@ -89,7 +88,7 @@ public class ConfirmAmountFragmentTest {
         assertEquals("54", text(a, R.id.txt_amount));
         Trips.slide(a.findViewById(R.id.slideBtn_confirm_amount));
         assertEquals("6", state.orderStatus(1003));
-        Activity over = AppHost.follow();
+        Activity over = Trips.next();
         assertEquals("待支付", text(over, R.id.txt_over_status));
         assertEquals("54", text(over, R.id.txt_over_amount));
         Trips.tap(over.findViewById(R.id.btn_cancel));

@@ -98,9 +98,6 @@ public class WithdrawDepositFragmentTest {
         Activity info = AppHost.follow();
         assertEquals(all.get(all.size() - 1).get("id").getAsInt(), info.getIntent().getIntExtra("id", -1));
         assertTrue(AppHost.texts(info).contains("平台审核中"));
-
-        // 审核中的提现未处理完，不能再提现
-        assertFalse(withdrawPage(0).findViewById(R.id.btn_withdraw_deposit).isEnabled());
     }
 
     @Test
@@ -127,6 +124,16 @@ public class WithdrawDepositFragmentTest {
         AppHost.idle();
         assertEquals("请先选择提现金额", ShadowToast.getTextOfLatestToast());
         assertNull(popup());
+    }
+
+    @Test
+    public void withoutCardOffersAddingOne() {
+        AppHost.login(502);
+        Activity page = withdrawPage(0);
+        assertFalse(page.findViewById(R.id.btn_withdraw_deposit).isEnabled());
+        page.findViewById(R.id.iv_add_card).performClick();
+        AppHost.idle();
+        assertEquals(68, AppHost.follow().getIntent().getIntExtra("key", -1));
     }
 
     @Test

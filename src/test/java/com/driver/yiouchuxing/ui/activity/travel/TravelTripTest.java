@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.driver.yiouchuxing.AppHost;
 import com.driver.yiouchuxing.DriverApp;
-import com.driver.yiouchuxing.Pages;
 import com.driver.yiouchuxing.R;
 import com.driver.yiouchuxing.ui.activity.Trips;
 import com.google.gson.JsonObject;
@@ -61,7 +60,7 @@ public class TravelTripTest {
     }
 
     private static void answer(String button) {
-        assertTrue(button, AppHost.click(Pages.dialog().getWindow().getDecorView(), button));
+        assertTrue(button, AppHost.click(Trips.dialog().getWindow().getDecorView(), button));
         AppHost.idle();
     }
 
@@ -75,7 +74,7 @@ public class TravelTripTest {
         AppHost.login(301);
         Trips.position(30.65, 104.08);
         Trips.row(state.tripOrder("T3003"), "orderStatus", 2);
-        Trips.row(state.driver(301), "lat", "30.654", "lon", "104.08");
+        Trips.row(state.driver(301), "lat", "30.65", "lon", "104.08");
         MyOrderActivity order = open("T3003");
         assertTrue(AppHost.texts(order).containsAll(List.of("旅游出行·自由出行·拼车", "春熙路", "青城山", "1人", "尾号:0003")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -84,10 +83,8 @@ public class TravelTripTest {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:13933330003", call.getAction() + " " + call.getData());
 
-        try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DBG enabled " + f.get(null)); } catch (Exception e) { e.printStackTrace(); }
         Trips.tap(order.tvGocarplace);
-        System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + Pages.dialog().isShowing());
-        Activity pick = Pages.open(order);
+        Activity pick = Trips.open(order);
         assertTrue(pick instanceof JiePassagerActivity);
         assertTrue(AppHost.texts(pick).contains("接乘客"));
         Trips.tap(pick.findViewById(R.id.tv_jiepass));
@@ -96,7 +93,7 @@ public class TravelTripTest {
         assertEquals("104.08,30.65", state.tripOrder("T3003").get("upPoint").getAsString());
         assertTrue(pick.isFinishing());
 
-        Activity drop = AppHost.follow();
+        Activity drop = Trips.next();
         assertTrue(drop instanceof SongPassagerActivity);
         wait5s();
         assertEquals("12.00元", ((android.widget.TextView) drop.findViewById(R.id.tv_price)).getText().toString());
@@ -117,10 +114,10 @@ public class TravelTripTest {
         assertFalse(AppHost.texts(order).contains("6人"));
 
         Trips.tap(order.tvGocarplace);
-        Activity pick = Pages.open(order);
+        Activity pick = Trips.open(order);
         Trips.tap(pick.findViewById(R.id.tv_jiepass));
         answer("已上车");
-        Activity charter = AppHost.follow();
+        Activity charter = Trips.next();
         assertTrue(charter instanceof BaoCarPassagerActivity);
         assertTrue(AppHost.texts(charter).toString(), AppHost.texts(charter).stream().anyMatch(s -> s.endsWith("用车,包车2天")));
         Trips.tap(charter.findViewById(R.id.tv_place));
@@ -136,7 +133,7 @@ public class TravelTripTest {
         Trips.row(state.tripOrder("T3003"), "orderStatus", 2);
         MyOrderActivity order = open("T3003");
         Trips.tap(order.tvCancleOrder);
-        DriverCancleActivity cancel = (DriverCancleActivity) Pages.open(order);
+        DriverCancleActivity cancel = (DriverCancleActivity) Trips.open(order);
         assertTrue(AppHost.texts(cancel).containsAll(List.of("取消原因", "乘客联系不上", "车辆故障", "其他原因")));
 
         Trips.tap(cancel.tvFinish);
@@ -146,7 +143,7 @@ public class TravelTripTest {
         RecyclerView list = cancel.rcDrivering;
         Trips.tap(list.findViewHolderForAdapterPosition(2).itemView);
         Trips.tap(cancel.tvFinish);
-        Pages.back(cancel);
+        Trips.back(cancel);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(order.isFinishing());
         JsonObject t = state.tripOrder("T3003");
@@ -163,15 +160,15 @@ public class TravelTripTest {
         Trips.row(state.tripOrder("T3003"), "orderStatus", 2);
         MyOrderActivity order = open("T3003");
         Trips.tap(order.tvGocarplace);
-        Activity pick = Pages.open(order);
+        Activity pick = Trips.open(order);
         Trips.tap(pick.findViewById(R.id.fl_shopcar));
-        DriverCancleActivity cancel = (DriverCancleActivity) Pages.open(pick);
+        DriverCancleActivity cancel = (DriverCancleActivity) Trips.open(pick);
         Trips.tap(cancel.rcDrivering.findViewHolderForAdapterPosition(0).itemView);
         Trips.tap(cancel.tvFinish);
-        Pages.back(cancel);
+        Trips.back(cancel);
         assertEquals("订单已取消！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, state.tripOrder("T3003").get("orderStatus").getAsInt());
-        Pages.back(pick);
+        Trips.back(pick);
         assertTrue(order.isFinishing());
     }
 
@@ -182,7 +179,7 @@ public class TravelTripTest {
         Trips.row(state.tripOrder("T3003"), "orderStatus", 2);
         MyOrderActivity order = open("T3003");
         Trips.tap(order.tvGocarplace);
-        Activity pick = Pages.open(order);
+        Activity pick = Trips.open(order);
         state.tripOrder("T3003").addProperty("orderStatus", 5);
         wait5s();
         assertTrue(pick.isFinishing());
@@ -199,7 +196,7 @@ public class TravelTripTest {
         Trips.row(state.tripOrder("T3003"), "orderStatus", 2);
         MyOrderActivity order = open("T3003");
         Trips.tap(order.tvGocarplace);
-        Activity pick = Pages.open(order);
+        Activity pick = Trips.open(order);
         assertTrue(ShadowToast.showedToast("位置获取失败！"));
         Trips.tap(pick.findViewById(R.id.tv_jiepass));
         answer("已上车");
