@@ -81,7 +81,8 @@ public class AppHost {
     /**
      * ButterKnife's click debounce is re-enabled by a post to the main looper after each click; a
      * test that ends right after a click leaves it off for the next test, whose looper is new.
-     * DriverUtils.isFastClick keeps the last click's time, and each test's clock starts afresh.
+     * DriverUtils.isFastClick keeps the last click's time, and each test's clock starts afresh
+     * (near 0), so the last click is put long before it.
      */
     private static void clicksEnabled() {
         try {
@@ -90,7 +91,7 @@ public class AppHost {
             f.setBoolean(null, true);
             f = com.driver.yiouchuxing.utils.DriverUtils.class.getDeclaredField("time");
             f.setAccessible(true);
-            f.setLong(null, 0L);
+            f.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -35,9 +35,13 @@ public class LocationUploadTest {
         AppHost.startServer();
     }
 
-    /** 定位单例跟着进程走；每个测试是一个新进程 */
     @Before
     public void newProcess() throws Exception {
+        freshLocationTask();
+    }
+
+    /** 定位单例跟着进程走；每个测试是一个新进程 */
+    static void freshLocationTask() throws Exception {
         Field f = LocationTask.class.getDeclaredField("mLocationTask");
         f.setAccessible(true);
         f.set(null, null);

@@ -38,7 +38,7 @@ public class TrackSyncTest {
 
     @Before
     public void newProcess() throws Exception {
-        new LocationUploadTest().newProcess();
+        LocationUploadTest.freshLocationTask();
         MainActivity.syncDriverStatus = false;
         AppHost.login(201);
     }
