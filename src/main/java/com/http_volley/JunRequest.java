@@ -14,6 +14,7 @@ import com.android.volley.toolbox.Volley;
 import com.github.obsessive.library.R;
 import com.github.obsessive.library.utils.NetWorkUtil;
 import com.github.obsessive.library.utils.ResourceUtil;
+import com.github.obsessive.library.utils.TokenUtil;
 import com.google.gson.Gson;
 import com.tallazo.ARequestCallback;
 import com.tallazo.ARequestObject;
@@ -45,8 +46,13 @@ public class JunRequest {
     private static RequestQueue mQueue;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * 每个请求都带的参数：登录后的 token（ARequest 放在请求头里，这里随表单提交）
+     */
     protected static HashMap<String, String> createParams() {
-        return new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("token", TokenUtil.getToken(JunApp.getInstance()));
+        return params;
     }
 
     /**
@@ -73,7 +79,7 @@ public class JunRequest {
      * 不带参数的请求
      */
     public static StringRequest createRequest(String url, ARequestCallback listener, Class<?> clazz, int reqCode) {
-        return createRequest(false, url, listener, clazz, new HashMap<String, String>(), reqCode);
+        return createRequest(false, url, listener, clazz, createParams(), reqCode);
     }
 
     public static StringRequest createRequest(String url, ARequestCallback listener, Class<?> clazz,
