@@ -174,6 +174,11 @@ public class AppHost {
     /** Clicks the visible view under root that shows the text (or its nearest clickable parent); false when none. */
     public static boolean click(View root, String text) {
         View v = find(root, text);
+        // 列表可能还在等后台请求的返回：多等几轮
+        for (int i = 0; v == null && i < 4; i++) {
+            idle();
+            v = find(root, text);
+        }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }

@@ -58,6 +58,10 @@ public class SpellCarFragmentTest {
     private static void pick(Activity a, String text) {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (int i = 0; found.isEmpty() && i < 4; i++) {
+            AppHost.idle();
+            a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
         for (View v : found) {
             for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
                 if (c.getParent() instanceof AdapterView) {
