@@ -70,6 +70,33 @@ public class AppHost {
         shadowOf(lm).simulateLocation(l);
     }
 
+    /** The place that the host's geocoder gives for any position: city, district and, in its extras, the area code. */
+    public static void place(String city, String district, String adCode) {
+        android.location.Address a = new android.location.Address(java.util.Locale.CHINA);
+        a.setLocality(city);
+        a.setSubLocality(district);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("adcode", adCode);
+        a.setExtras(extras);
+        Places.place = a;
+    }
+
+    /** The host's geocoder for tests that use {@link #place} (Robolectric's own answers per instance). */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class Places {
+        static android.location.Address place;
+
+        @org.robolectric.annotation.Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            return place == null ? new ArrayList<>() : new ArrayList<>(List.of(place));
+        }
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         clicksEnabled();
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);

@@ -213,7 +213,7 @@ public class Pages {
         return picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), colour);
     }
 
-    private static File picture(File f, int colour) throws Exception {
+    public static File picture(File f, int colour) throws Exception {
         Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         new Canvas(b).drawColor(colour);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -247,7 +247,7 @@ public class Pages {
         answer(a, "com.android.camera.action.CROP", null);
     }
 
-    private static void answer(Activity a, String action, Intent data) {
+    public static void answer(Activity a, String action, Intent data) {
         IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertNotNull("nothing asked for " + action, r);
         assertEquals(action, r.intent.getAction());

@@ -41,7 +41,7 @@ public class LocationUploadTest {
     }
 
     /** 定位单例跟着进程走；每个测试是一个新进程 */
-    static void freshLocationTask() throws Exception {
+    public static void freshLocationTask() throws Exception {
         Field f = LocationTask.class.getDeclaredField("mLocationTask");
         f.setAccessible(true);
         f.set(null, null);

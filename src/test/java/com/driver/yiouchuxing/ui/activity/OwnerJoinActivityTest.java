@@ -13,20 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.util.Base64;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.GridView;
-import android.widget.RadioButton;
+import android.widget.ImageView;
 
 import com.driver.yiouchuxing.AppHost;
 import com.driver.yiouchuxing.Pages;
 import com.driver.yiouchuxing.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.tencent.ocr.sdk.common.OcrSdkConfig;
-import com.tencent.ocr.sdk.entity.IdCardOcrResult;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -34,12 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.nio.file.Files;
 
 /** J29: the join wizard from OwnerJoinActivity to the transport certificate, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppHost.Places.class)
 public class OwnerJoinActivityTest {
 
     @BeforeClass
@@ -56,14 +57,12 @@ public class OwnerJoinActivityTest {
     public void wizardRunsToTheEnd() throws Exception {
         AppHost.login(801);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // 城市取自定位：地址服务给出区县和区县编码
+        AppHost.place("成都市", "锦江区", "510104");
+        AppHost.locate(30.657, 104.066);
         Activity join = Pages.start(OwnerJoinActivity.class, new Intent());
-
-        // 城市：key 3
-        click(join, R.id.join_city);
-        Activity city = Pages.open(join);
-        pick(city.findViewById(R.id.choose_city_list), "成都");
-        assertTrue(city.isFinishing());
-        assertEquals("城市：成都", text(join, R.id.join_city));
+        Pages.until(() -> text(join, R.id.join_city).equals("城市：锦江区"));
+        assertEquals("城市：锦江区", text(join, R.id.join_city));
 
         click(join, R.id.rl_spell);
         Activity guide = Pages.open(join);
@@ -82,18 +81,16 @@ public class OwnerJoinActivityTest {
         type(info, R.id.edit_driver_info_contact_phone, "13900000801");
         click(info, R.id.btn_driver_info_confirm);
 
-        // key 91 身份证：SDK 的替身识别失败；证件照和识别结果由识别服务作答
+        // key 91 身份证：两面都在 SDK 的拍摄页里取图；识别服务的替身不填字段，司机手填
         Activity idCard = Pages.open(info);
-        click(idCard, R.id.iv_id_card_pros);
-        Pages.toast("没有可用的相机");
         click(idCard, R.id.btn_id_card_confirm);
         Pages.toast("请上传所有图片");
-        ocr("{\"Name\":\"赵六\",\"Sex\":\"男\",\"IdNum\":\"510104199001010812\"}", 0);
-        click(idCard, R.id.iv_id_card_cons);
-        ocr("{\"ValidDate\":\"2016.05.01-2036.05.01\"}", 1);
-        assertEquals("赵六", text(idCard, R.id.edit_id_card_name));
-        assertTrue(((RadioButton) idCard.findViewById(R.id.rb_sex_man)).isChecked());
-        assertEquals("2036-05-01", text(idCard, R.id.txt_id_card_end_date));
+        capture(idCard, R.id.iv_id_card_pros, 0);
+        capture(idCard, R.id.iv_id_card_cons, 1);
+        type(idCard, R.id.edit_id_card_name, "赵六");
+        click(idCard, R.id.rb_sex_man);
+        type(idCard, R.id.edit_id_card_num, "510104199001010812");
+        date(idCard, R.id.txt_id_card_end_date, 2036, 5, 1);
         click(idCard, R.id.btn_id_card_confirm);
 
         // key 92 驾驶证：相册、相机；服务端识别失败，日期手选
@@ -167,7 +164,9 @@ public class OwnerJoinActivityTest {
         assertEquals("1", d.get("checkStatus").getAsString());
         JsonObject p = d.getAsJsonObject("_p");
         assertEquals("赵太太", p.getAsJsonObject("driverInfo").get("contact").getAsString());
+        assertEquals("赵六", p.getAsJsonObject("idCardInfo").get("name").getAsString());
         assertEquals("510104199001010812", p.getAsJsonObject("idCardInfo").get("cardNo").getAsString());
+        assertEquals("2036-5-1", p.getAsJsonObject("idCardInfo").get("endDate").getAsString());
         assertEquals("2012-3-7", p.getAsJsonObject("driverNumInfo").get("firstDate").getAsString());
         assertEquals("川A80801", p.getAsJsonObject("vehicleInfo").get("plateNum").getAsString());
         assertEquals("大众 帕萨特 白色", p.getAsJsonObject("vehicleInfo").get("carModel").getAsString());
@@ -192,13 +191,20 @@ public class OwnerJoinActivityTest {
         assertNull(shadowOf(join).peekNextStartedActivityForResult());
     }
 
-    /** 证件识别服务对刚才那一面的回答：结果和证件照 */
-    @SuppressWarnings("unchecked")
-    static void ocr(String result, int colour) throws Exception {
-        File shot = Pages.picture("ocr" + colour + ".jpg", Pages.colour(colour));
-        OcrSdkConfig.Holder.INSTANCE.entityResultListener.onProcessSucceed(new Gson().fromJson(result, IdCardOcrResult.class),
-                Base64.encodeToString(Files.readAllBytes(shot.toPath()), Base64.NO_WRAP));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** 点证件的一面：SDK 的拍摄页打开，从相册选图再裁剪（相册和裁剪程序的回答由宿主给出），回到本页显示这张照片 */
+    static void capture(Activity idCard, int side, int colour) throws Exception {
+        click(idCard, side);
+        Activity camera = Pages.open(idCard);
+        click(camera, R.id.album_image_button);
+        Pages.answer(camera, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(Pages.picture("ocr" + colour + ".jpg", Pages.colour(colour)))));
+        Uri cut = shadowOf(camera).peekNextStartedActivityForResult().intent.getParcelableExtra("output");
+        Pages.picture(new File(cut.getPath()), Pages.colour(colour));
+        Pages.answer(camera, "com.android.camera.action.CROP", null);
+        Pages.until(camera::isFinishing);
+        int shown = ((BitmapDrawable) ((ImageView) idCard.findViewById(side)).getDrawable()).getBitmap().getPixel(32, 24);
+        int want = Pages.colour(colour);
+        assertTrue(Math.abs(Color.red(shown) - Color.red(want)) + Math.abs(Color.green(shown) - Color.green(want))
+                + Math.abs(Color.blue(shown) - Color.blue(want)) < 24);
     }
 
     /** 日期弹窗里选一天并确定 */

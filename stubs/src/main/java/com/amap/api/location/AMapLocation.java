@@ -17,6 +17,7 @@ public class AMapLocation extends Location {
     private final int errorCode;
     String city = "";
     String district = "";
+    String adCode = "";
 
     AMapLocation(Location location) {
         super(location);
@@ -41,16 +42,16 @@ public class AMapLocation extends Location {
     }
 
     /**
-     * 区县行政区划码；Android 的地址里没有，总是空串
+     * 区县行政区划码：取自地址的附加信息 "adcode"，没有时为空串
      */
     public String getAdCode() {
-        return "";
+        return adCode;
     }
 
     @Override
     public String toString() {
         return "latitude=" + getLatitude() + "#longitude=" + getLongitude() + "#accuracy=" + getAccuracy()
                 + "#bearing=" + getBearing() + "#speed=" + getSpeed() + "#errorCode=" + errorCode
-                + "#city=" + city + "#district=" + district;
+                + "#city=" + city + "#district=" + district + "#adCode=" + adCode;
     }
 }

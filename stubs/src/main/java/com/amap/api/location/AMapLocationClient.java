@@ -128,7 +128,7 @@ public class AMapLocationClient {
     }
 
     /**
-     * 城市、区县取自 Android 的 Geocoder；查不到时留空串
+     * 城市、区县和区县编码（地址附加信息里的 "adcode"）取自 Android 的 Geocoder；查不到时留空串
      */
     private void fillAddress(AMapLocation location) {
         if (!Geocoder.isPresent()) {
@@ -141,6 +141,7 @@ public class AMapLocationClient {
                 Address address = addresses.get(0);
                 location.city = address.getLocality() != null ? address.getLocality() : "";
                 location.district = address.getSubLocality() != null ? address.getSubLocality() : "";
+                location.adCode = address.getExtras() != null ? address.getExtras().getString("adcode", "") : "";
             }
         } catch (IOException | IllegalArgumentException e) {
             // 地址服务不可用，地址留空

@@ -4,6 +4,7 @@ package com.amap.api.services.geocoder;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +15,7 @@ import java.util.List;
 
 /**
  * 逆地理编码：用 Android 的 Geocoder 查坐标处的地址，在主线程回调 onRegeocodeSearched。
- * 查到时结果码 1000、带省市区和地址行；查不到时结果码 1000、地址各项为空串；
+ * 查到时结果码 1000、带省市区、地址行和地址附加信息里的城市编码 "citycode"、区县编码 "adcode"；查不到时结果码 1000、地址各项为空串；
  * 没有地址服务或服务出错时结果码 1900、结果为 null。
  */
 public class GeocodeSearch {
@@ -44,7 +45,7 @@ public class GeocodeSearch {
                 List<Address> addresses = new Geocoder(context).getFromLocation(query.getPoint().getLatitude(),
                         query.getPoint().getLongitude(), 1);
                 result = new RegeocodeResult(query, addresses == null || addresses.isEmpty()
-                        ? new RegeocodeAddress("", "", "", "") : toAddress(addresses.get(0)));
+                        ? new RegeocodeAddress("", "", "", "", "", "") : toAddress(addresses.get(0)));
                 code = AMapException.CODE_AMAP_SUCCESS;
             } catch (IOException | IllegalArgumentException e) {
                 // 地址服务出错
@@ -64,8 +65,9 @@ public class GeocodeSearch {
 
     private static RegeocodeAddress toAddress(Address address) {
         String line = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null;
+        Bundle extras = address.getExtras() != null ? address.getExtras() : new Bundle();
         return new RegeocodeAddress(orEmpty(line), orEmpty(address.getAdminArea()), orEmpty(address.getLocality()),
-                orEmpty(address.getSubLocality()));
+                orEmpty(address.getSubLocality()), extras.getString("citycode", ""), extras.getString("adcode", ""));
     }
 
     private static String orEmpty(String text) {

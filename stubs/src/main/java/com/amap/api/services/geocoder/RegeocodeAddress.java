@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 逆地理编码得到的地址；没有的部分为空串。城市编码、区县编码和兴趣区只有高德有，总是空的
+ * 逆地理编码得到的地址；没有的部分为空串。城市编码、区县编码取自地址的附加信息，兴趣区只有高德有，总是空的
  */
 public class RegeocodeAddress {
 
@@ -13,12 +13,16 @@ public class RegeocodeAddress {
     private final String province;
     private final String city;
     private final String district;
+    private final String cityCode;
+    private final String adCode;
 
-    RegeocodeAddress(String formatAddress, String province, String city, String district) {
+    RegeocodeAddress(String formatAddress, String province, String city, String district, String cityCode, String adCode) {
         this.formatAddress = formatAddress;
         this.province = province;
         this.city = city;
         this.district = district;
+        this.cityCode = cityCode;
+        this.adCode = adCode;
     }
 
     public String getFormatAddress() {
@@ -38,11 +42,11 @@ public class RegeocodeAddress {
     }
 
     public String getCityCode() {
-        return "";
+        return cityCode;
     }
 
     public String getAdCode() {
-        return "";
+        return adCode;
     }
 
     public List<AoiItem> getAois() {

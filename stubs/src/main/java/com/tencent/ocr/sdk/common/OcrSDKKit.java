@@ -1,14 +1,16 @@
-// Stands in for com.tencent.ocr.sdk.common.OcrSDKKit (Tencent Cloud OCR SDK, not on Maven Central). The
-// SDK's capture page needs a camera and its native card detector (opencv_world and the YouTu framework),
-// and recognition runs on Tencent Cloud; none of these is available here, so a started recognition
-// answers, on the main looper, through the listener's failure callback with the reason that applies.
+// Stands in for com.tencent.ocr.sdk.common.OcrSDKKit (Tencent Cloud OCR SDK, not on Maven Central). A started
+// recognition opens the SDK's capture page (OcrDetectActivity with the project's OcrDetectFragment), which
+// answers through the listener; before initWithConfig it answers, on the main looper, through the
+// listener's failure callback.
 package com.tencent.ocr.sdk.common;
 
 import android.app.Activity;
 import android.content.Context;
-import android.hardware.Camera;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.tencent.ocr.sdk.activity.OcrDetectActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -31,28 +33,18 @@ public class OcrSDKKit {
         sdk.customConfigUi = customConfigUi;
         sdk.entityClass = clazz;
         sdk.entityResultListener = listener;
-        final String code;
-        final String message;
         if (sdk.sdkOcrConfig == null) {
-            code = "OcrSdk.NotInit";
-            message = "OCR SDK 未初始化";
-        } else {
-            sdk.sdkOcrConfig.ocrSetting.setOcrType(ocrType.getType());
-            sdk.sdkOcrConfig.ocrSetting.setCardType(ocrType.getCardType());
-            if (Camera.getNumberOfCameras() == 0) {
-                code = "OcrSdk.CameraError";
-                message = "没有可用的相机";
-            } else {
-                code = "OcrSdk.EngineError";
-                message = "证件检测引擎不可用";
-            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onProcessFailed("OcrSdk.NotInit", "OCR SDK 未初始化", ocrType.name());
+                }
+            });
+            return;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onProcessFailed(code, message, ocrType.name());
-            }
-        });
+        sdk.sdkOcrConfig.ocrSetting.setOcrType(ocrType.getType());
+        sdk.sdkOcrConfig.ocrSetting.setCardType(ocrType.getCardType());
+        activity.startActivity(new Intent(activity, OcrDetectActivity.class));
     }
 
     public void release() {

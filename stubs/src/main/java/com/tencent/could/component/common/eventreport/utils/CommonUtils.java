@@ -1,7 +1,8 @@
 // Stands in for com.tencent.could.component.common.eventreport.utils.CommonUtils (Tencent AI SDK common
 // library, not on Maven Central). uploadImage hands a picture to the recognition service, which is
-// Tencent Cloud and cannot be reached here: on the SDK's worker thread the uploader is told that the
-// picture is not an image, or else that the service is unavailable.
+// Tencent Cloud and cannot be reached here. Its plain stand-in answers on the SDK's worker thread: a
+// picture that decodes is recognised with every field of the ID card reply empty (the driver types them),
+// and one that does not decode fails.
 package com.tencent.could.component.common.eventreport.utils;
 
 import android.app.Activity;
@@ -41,7 +42,7 @@ public class CommonUtils {
                 if (BitmapUtils.base64ToBitmap(imageBase64) == null) {
                     uploader.onFailed("OcrSdk.ImageError", "图片解码失败", "not an image");
                 } else {
-                    uploader.onFailed("OcrSdk.NetworkError", "识别服务不可用", "no OCR service reachable");
+                    uploader.onSuccess("{\"Name\":\"\",\"Sex\":\"\",\"IdNum\":\"\",\"ValidDate\":\"\"}");
                 }
             }
         });
