@@ -402,7 +402,7 @@ public abstract class BaseFragment extends Fragment implements ARequestCallback 
             JSONObject object = new JSONObject(error);
             String code = object.optString("code", "");
             if (!(code.equals("defect") || code.equals("error") || code.equals("replace") || code.equals("overdue"))) {
-                showMessage(error);
+                showMessage(object.optString("message", error));
             }
         } catch (JSONException e) {
             showMessage(error);
