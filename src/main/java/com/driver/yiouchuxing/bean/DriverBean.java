@@ -163,14 +163,14 @@ public class DriverBean extends DBean {
                 ", update_by='" + update_by + '\'' +
                 ", update_date='" + update_date + '\'' +
                 ", imeiFlag='" + imeiFlag + '\'' +
-                ", password='" + password + '\'' +
-                ", md5Password='" + md5Password + '\'' +
+                ", password='" + (password == null ? null : "****") + '\'' +
+                ", md5Password='" + (md5Password == null ? null : "****") + '\'' +
                 ", driverType=" + driverType +
                 ", yunId=" + yunId +
                 ", inviteId=" + inviteId +
                 ", tid=" + tid +
                 ", trid=" + trid +
-                ", token='" + token + '\'' +
+                ", token='" + (token == null ? null : "****") + '\'' +
                 ", create_time='" + create_time + '\'' +
                 ", end_time='" + end_time + '\'' +
                 ", queueNum=" + queueNum +
