@@ -69,7 +69,8 @@ public abstract class ServerOrderBeanCallBack extends Callback<ServerOrderBeanNe
             // not from an Activity.
             intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             bundle.putInt("key", 0);
-            JunApp.getInstance().startActivity(intent3, bundle);
+            intent3.putExtras(bundle);
+            JunApp.getInstance().startActivity(intent3);
         } else {
             // Fields missing from the JSON keep their Java defaults.
             ServerOrderBeanNew o = new Gson().fromJson(string, ServerOrderBeanNew.class);
