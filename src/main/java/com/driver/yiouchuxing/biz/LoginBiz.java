@@ -253,15 +253,15 @@ public class LoginBiz extends JunRequest {
             if (data.getBoolean("ok")) {
                 // The order of these checks decides how the body is read. BaseBean and
                 // BaseListBean receive the whole body, String and Integer receive "res", JunBean
-                // receives the raw string, and any other class is parsed from "res". Each check
-                // builds a fresh instance, so clz needs an accessible no-argument constructor.
-                // Otherwise newInstance throws and the result is onError.
-                if (clz.newInstance() instanceof BaseBean
-                        || clz.newInstance() instanceof BaseListBean) {
+                // receives the raw string, and any other class is parsed from "res". The String
+                // and JunBean checks build a fresh instance, so clz then needs an accessible
+                // no-argument constructor. Otherwise newInstance throws and the result is onError.
+                if (BaseBean.class.isAssignableFrom(clz)
+                        || BaseListBean.class.isAssignableFrom(clz)) {
                     loadedListener.onSuccess(flag, new Gson().fromJson(jData, clz));
                 } else if (clz.newInstance() instanceof String) {
                     loadedListener.onSuccess(flag, data.getString("res"));
-                } else if (clz.newInstance() instanceof Integer) {
+                } else if (Integer.class == clz) {
                     loadedListener.onSuccess(flag, data.getInt("res"));
                 } else if (clz.newInstance() instanceof JunBean) {
                     loadedListener.onSuccess(flag, jData);
