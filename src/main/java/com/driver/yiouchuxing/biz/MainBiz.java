@@ -532,8 +532,9 @@ public class MainBiz extends JunRequest {
 
     /**
      * Turns a JSON reply into one callback. The reply must have a boolean ok field:
-     * {"ok":false,"message":"x"} gives onFail(reqCode, "x"). When ok is true, the route depends on
-     * the type of a fresh clazz instance. clazz therefore needs a public no-argument constructor,
+     * {"ok":false,"message":"x"} gives onFail(reqCode, "x"). When ok is true, Integer.class gets res
+     * as an int; otherwise the route depends on the type of a fresh clazz instance. clazz then
+     * needs a public no-argument constructor,
      * and newInstance runs again for each branch tested. Any exception, such as no usable
      * constructor, a missing ok or res, malformed JSON or a Gson mismatch, ends in onError with
      * the exception message.
@@ -548,6 +549,8 @@ public class MainBiz extends JunRequest {
             // when clazz cannot be constructed.
             if (!jsonObject.getBoolean("ok")) {
                 loadedListener.onFail(reqCode, jsonObject.getString("message"));
+            } else if (clazz == Integer.class) {
+                loadedListener.onSuccess(reqCode, jsonObject.getInt("res"));
             } else if (clazz.newInstance() instanceof BaseBean ||
                     clazz.newInstance() instanceof BaseListBean) {
                 // BaseBean and BaseListBean subclasses are filled from the whole reply, envelope
