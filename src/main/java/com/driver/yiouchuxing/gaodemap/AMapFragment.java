@@ -135,9 +135,11 @@ public class AMapFragment extends BaseFragment implements AMap.OnMapLoadedListen
                     routeOverlay.addToMap();
                     // Example: routes arriving with modes 5 then 2 give ints = {5, 2, 0} and
                     // overlays under keys 5 and 2.
-                    index++;
-                    ints[index] = mMode;
-                    routeOverlays.put(ints[index], routeOverlay);
+                    if (routeOverlays.get(mMode) == null) {
+                        index++;
+                        ints[index] = mMode;
+                    }
+                    routeOverlays.put(mMode, routeOverlay);
                 }
             });
             mRouteTask.setOnSearchThreeListener(new RouteTask.OnSearchThreeListener() {
@@ -313,6 +315,7 @@ public class AMapFragment extends BaseFragment implements AMap.OnMapLoadedListen
         DrivePath drivePath = overlay.getDrivePath();
         String strategyName = drivePath.getStrategy();
         stragegyOne = strategy[0];
+        this.strategy = stragegyOne;
         Log.e("amapFragemnt", "stragegyOne = " + stragegyOne);
         setLinelayoutOneContent(strategy[0], strategyName);
         // With a single route, rows two and three stay hidden, so their tags are never set.
@@ -499,7 +502,7 @@ public class AMapFragment extends BaseFragment implements AMap.OnMapLoadedListen
     }
 
     /**
-     * The strategy sent to updateStrategy. It stays 0 until a route row is tapped.
+     * The strategy sent to updateStrategy. It starts as the first route's mode and changes when a route row is tapped.
      */
     private int strategy;
 
@@ -556,7 +559,7 @@ public class AMapFragment extends BaseFragment implements AMap.OnMapLoadedListen
                 SpecialTrainBiz.updateOrderStatus(this, BaseBean.class, requestTag, driverId, orderId + "", status, com.driver.yiouchuxing.specialtrain.util.Utils.LongTimeChange(System.currentTimeMillis()));
             } else MainBiz.updateOrderStatus(this, BaseBean.class, requestTag, orderId + "", status);
 
-        }
+        } else btnSelecte.setEnabled(true);
 
     }
 
