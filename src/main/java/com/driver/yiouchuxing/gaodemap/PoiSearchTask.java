@@ -37,9 +37,9 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        // Only result code 0 counts as success here. Any other code, a null result or a null item
+        // Result codes 1000 and 0 count as success here. Any other code, a null result or a null item
         // list leaves the adapter unchanged.
-        if (rCode == 0 && poiResult != null) {
+        if ((rCode == 1000 || rCode == 0) && poiResult != null) {
             ArrayList<PoiItem> poiitems = poiResult.getPois();
             if (poiitems == null)
                 return;
