@@ -35,11 +35,11 @@ public class PoiSearchTask1 implements PoiSearch.OnPoiSearchListener, Inputtips.
             for (Tip tip:tipList){
                 TLog.e("search","getAdcode = "+tip.getAdcode()+"----getAddress = "+tip.getAddress()+"----getDistrict = "+
                 tip.getDistrict()+"---getName = "+tip.getName()+"---getPoiID = "+tip.getPoiID()+"----getTypeCode = "+
-                tip.getTypeCode()+"----Point = "+tip.getPoint().toString());
+                tip.getTypeCode()+"----Point = "+tip.getPoint());
 
                 // A tip is kept only when its adcode equals the code stored by the most recent
                 // search call. Before any search, code is null, so nothing matches.
-                if (tip.getAdcode().equals(code)){
+                if (tip.getAdcode().equals(code) && tip.getPoint() != null){
                     ChooseAddressBean bean = new ChooseAddressBean();
                     bean.setName(tip.getName());
                     bean.setAddress(tip.getAddress());
