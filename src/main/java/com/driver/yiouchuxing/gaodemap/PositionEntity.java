@@ -25,12 +25,13 @@ public class PositionEntity {
     }
 
     /**
-     * Assigns latitude, longitude and address. Other fields keep their defaults.
+     * Assigns latitude, longitude, address and city. Other fields keep their defaults.
      */
     public PositionEntity(double latitue, double longitude, String address, String city) {
         this.latitue = latitue;
         this.longitude = longitude;
         this.address = address;
+        this.city = city;
     }
 
     @Override
