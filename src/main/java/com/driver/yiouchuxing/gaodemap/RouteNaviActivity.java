@@ -266,6 +266,7 @@ public class RouteNaviActivity extends FragmentActivity implements AMapNaviListe
     protected void onResume() {
         setUpMapIfNeeded();
         super.onResume();
+        mAMapNavi.resumeNavi(); // 继续导航
     }
 
     @Override
@@ -285,6 +286,7 @@ public class RouteNaviActivity extends FragmentActivity implements AMapNaviListe
         mAMapNavi.stopNavi();
         // 不使用导航时可以移除。
         mAMapNavi.removeAMapNaviListener(mTtsManager);
+        mAMapNavi.removeAMapNaviListener(this);
         mTtsManager.destroy(); // 销毁语音引擎
     }
     @Override
