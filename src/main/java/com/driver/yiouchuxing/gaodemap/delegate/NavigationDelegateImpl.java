@@ -246,6 +246,9 @@ public class NavigationDelegateImpl implements INavigationDelegate, AMapNaviList
         // The event goes out immediately. Guidance begins 2 s later, and only if initNavi has run;
         // otherwise the flag stays false.
         EventBus.getDefault().post(new EventCenter<>(1090));
+        if (mUiHandler == null) {
+            return;
+        }
         mUiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -478,6 +481,7 @@ public class NavigationDelegateImpl implements INavigationDelegate, AMapNaviList
     public void onDestroy() {
         // Both listeners are detached so no callbacks reach this object or the voice module
         // afterwards.
+        mUiHandler.removeCallbacksAndMessages(null);
         mAMapNavi.stopNavi();
         mAMapNavi.removeAMapNaviListener(mTtsManager);
         mAMapNavi.removeAMapNaviListener(this);
