@@ -234,7 +234,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                 // For driverType 2, a dispatched order equal to special_passenger_order_id is
                 // ignored entirely. No event is posted, no screen is opened and isCancelOrder is
                 // not called. Only the first passenger entry is compared.
-                if (DriverApp.mCurrentDriver.driverType == 2&&DriverApp.special_passenger_order_id == serverOrderBean.passengerDtl.get(0).passenger_order_id){
+                if (DriverApp.mCurrentDriver != null && DriverApp.mCurrentDriver.driverType == 2&&DriverApp.special_passenger_order_id == serverOrderBean.passengerDtl.get(0).passenger_order_id){
                     return;
                 }
 
@@ -243,6 +243,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                 // posted first either way.
                 if (!MainActivity.isVisible){
                     Intent intent = new Intent(context, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);}
                 DriverUtils.isCancelOrder(context, serverOrderBean.passengerDtl.get(0).passenger_order_id);
             } else if (type.contains(context.getResources()
