@@ -253,6 +253,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 //主界面不可见时打开主界面
                 if (!MainActivity.isVisible) {
                     Intent intent = new Intent(context,MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
                 DriverUtils.isCancelOrder(context, orderBean.passengerDtl.get(0).passenger_order_id);
