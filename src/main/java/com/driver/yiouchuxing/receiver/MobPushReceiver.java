@@ -147,6 +147,7 @@ public class MobPushReceiver implements com.mob.pushsdk.MobPushReceiver {
                     //主界面不可见时打开主界面
                     if (!MainActivity.isVisible) {
                         Intent intent = new Intent(context,MainActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                     DriverUtils.isCancelOrder(context, orderBean.passengerDtl.get(0).passenger_order_id);
