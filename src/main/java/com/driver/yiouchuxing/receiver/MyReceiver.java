@@ -145,11 +145,13 @@ public class MyReceiver extends BroadcastReceiver {
 				// 开启MainActivity
 				if (context.getClass() != MainActivity.class) {
 					Intent intent = new Intent(context, MainActivity.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 				}
 				// 开启订单详情
 				if (context.getClass() != MakeSureActivity.class) {
 					Intent intent = new Intent(context, MakeSureActivity.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent.putExtra("orderId", serverOrderBean.passengerDtl
 							.get(0).passenger_order_id);
                     TLog.e("serverOrderBean", "orderId = " + serverOrderBean.passengerDtl
