@@ -186,7 +186,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 // A driver of type 2 ignores a dispatch whose first passenger order equals
                 // special_passenger_order_id, so no event is posted and no activity opens. An
                 // empty passengerDtl throws here, before anything is posted.
-                if (DriverApp.mCurrentDriver.driverType == 2 && DriverApp.special_passenger_order_id == serverOrderBean.passengerDtl.get(0).passenger_order_id) {
+                if (DriverApp.mCurrentDriver != null && DriverApp.mCurrentDriver.driverType == 2 && DriverApp.special_passenger_order_id == serverOrderBean.passengerDtl.get(0).passenger_order_id) {
                     return;
                 }
 
