@@ -44,8 +44,7 @@ public class FloatingButtonService extends Service {
     private int statusHeight;
     public static boolean isStarted = false;
     /**
-     * True after showingStatus 1 asks for removal, so onDestroy does not try to remove the view
-     * again.
+     * True after showingStatus 1 asks for removal.
      */
     private boolean isRemoved = false;
 
@@ -125,7 +124,7 @@ public class FloatingButtonService extends Service {
             }
             TLog.d("FloatButtonService", "showingStatus =" + showingStatus);
             if (showingStatus == 1) {
-                TLog.d("FloatButtonService", "" + displayView.isAttachedToWindow());
+                TLog.d("FloatButtonService", "" + (displayView != null && displayView.isAttachedToWindow()));
                 // Attachment is checked again when the delayed task runs, because a later command
                 // may already have changed it.
                 handler.postDelayed(new Runnable() {
@@ -139,7 +138,7 @@ public class FloatingButtonService extends Service {
                 // Set at once, before the delayed removal has run.
                 isRemoved = true;
             } else if (showingStatus == 2) {
-                TLog.d("FloatButtonService", "" + displayView.isAttachedToWindow());
+                TLog.d("FloatButtonService", "" + (displayView != null && displayView.isAttachedToWindow()));
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -159,8 +158,8 @@ public class FloatingButtonService extends Service {
     public void onDestroy() {
         super.onDestroy();
         TLog.d("FloatButtonService", "onDestroy()");
-        // Skipped after a showingStatus 1 removal, because the view is then already detached.
-        if (windowManager != null && displayView != null && !isRemoved && displayView.isAttachedToWindow()) {
+        // Skipped when the view is already detached, for example after a showingStatus 1 removal.
+        if (windowManager != null && displayView != null && displayView.isAttachedToWindow()) {
             windowManager.removeView(displayView);
         }
         displayView = null;
