@@ -218,11 +218,12 @@ public class GatherService extends Service implements OnTrackLifecycleListener {
         } else {
             builder = new Notification.Builder(getApplicationContext());
         }
-        Intent nfIntent = new Intent(this, GatherService.class);
+        Intent nfIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         nfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
         builder.setContentIntent(
-                PendingIntent.getActivity(this, 0, nfIntent, 0))
+                PendingIntent.getActivity(this, 0, nfIntent,
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0))
                 .setSmallIcon(R.mipmap.icon)
                 .setContentTitle("猎鹰sdk运行中")
                 .setContentText("猎鹰sdk运行中");
