@@ -151,7 +151,9 @@ public class UploadAddressDidiService extends Service implements AMapLocationLis
         multiLocationBean.driver_status = DriverApp.didi_driver_status;
         multiLocationBean.type = DriverApp.didi_type;
 
-        multiLocationBeans.add(multiLocationBean);
+        synchronized (multiLocationBeans) {
+          multiLocationBeans.add(multiLocationBean);
+        }
       }
     }
   }
@@ -159,8 +161,11 @@ public class UploadAddressDidiService extends Service implements AMapLocationLis
   public void updateAddress() {
     // Serialize first, then clear, so the sent JSON holds the points gathered since the last tick.
     // An empty list is still sent, as "[]".
-    String jsonString = gson.toJson(multiLocationBeans);
-    multiLocationBeans.clear();
+    String jsonString;
+    synchronized (multiLocationBeans) {
+      jsonString = gson.toJson(multiLocationBeans);
+      multiLocationBeans.clear();
+    }
     multiLocationSync(jsonString);
   }
 
