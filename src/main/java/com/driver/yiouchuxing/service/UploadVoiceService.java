@@ -33,6 +33,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -81,6 +82,14 @@ public class UploadVoiceService extends Service {
             if (DriverUtils.fileIsExists(userFileDir)) {
                 File audioFile = new File(userFileDir);
                 File[] files = audioFile.listFiles();
+                Arrays.sort(files, new Comparator<File>() {
+                    @Override
+                    public int compare(File a, File b) {
+                        long x = a.lastModified();
+                        long y = b.lastModified();
+                        return x < y ? -1 : (x == y ? 0 : 1);
+                    }
+                });
                 allfiles = Arrays.asList(files);
             }
 
@@ -149,11 +158,14 @@ public class UploadVoiceService extends Service {
                 file.delete();
             }
 
-            // If building or writing throws, the catch blocks only print the error. The clips are
-            // kept and no stop event is posted.
+            // If building or writing throws, the catch blocks print the error and post the stop
+            // event. The clips are kept.
             FileOutputStream fos = new FileOutputStream(file);
-            out.writeContainer(fos.getChannel());
-            fos.close();
+            try {
+                out.writeContainer(fos.getChannel());
+            } finally {
+                fos.close();
+            }
 
            TLog.e("HandDrawActivity", "合成完毕");
             //删除文件
@@ -165,8 +177,10 @@ public class UploadVoiceService extends Service {
             getQnUpToken(file, orderId);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            stopService();
         } catch (Exception e) {
             e.printStackTrace();
+            stopService();
         }
     }
 
@@ -214,15 +228,18 @@ public class UploadVoiceService extends Service {
                         if (info.isOK()) {
                            TLog.i("qiniu", "Upload Success");
                             // The saved value is a ';'-separated list of order ids. Removing "34"
-                            // turns "12;34;" into "12;", and the else branch covers a last entry
-                            // with no trailing ';', as in "12;34" becoming "12;".
+                            // turns "12;34;" into "12;", and a last entry with no trailing ';' is
+                            // removed too, as in "12;34" becoming "12;".
                             String voiceOrders = (String) ShareProferenceUtil.getData(getApplicationContext(), "voice", "voice", "");
-                            if (voiceOrders.contains(orderId)) {
-                                if (voiceOrders.contains(orderId + ";")) {
-                                    voiceOrders = voiceOrders.replace(orderId + ";", "");
-                                } else {
-                                    voiceOrders = voiceOrders.replace(orderId, "");
+                            String[] ids = voiceOrders.split(";");
+                            if (Arrays.asList(ids).contains(orderId)) {
+                                StringBuilder sb = new StringBuilder();
+                                for (String id : ids) {
+                                    if (!id.equals(orderId)) {
+                                        sb.append(id).append(";");
+                                    }
                                 }
+                                voiceOrders = sb.toString();
                             }
                             ShareProferenceUtil.saveData(
                                     getApplicationContext(),
