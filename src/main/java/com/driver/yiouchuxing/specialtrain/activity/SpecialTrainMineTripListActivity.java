@@ -58,6 +58,15 @@ public class SpecialTrainMineTripListActivity extends BaseActivity implements On
      * When false, reaching the bottom shows a "no more data" toast instead of requesting.
      */
     private boolean isCanLoadMore = true;
+    /**
+     * True while a trips request is in flight.
+     */
+    private boolean isLoading = false;
+    /**
+     * Set when a refresh is requested while another request is in flight; page 1 is requested once
+     * that response arrives, and that response is dropped.
+     */
+    private boolean isRefreshPending = false;
     private LinearLayoutManager linearLayoutManager;
     /**
      * Updated on every scroll. When scrolling stops it is compared with the item count to tell
@@ -98,7 +107,11 @@ public class SpecialTrainMineTripListActivity extends BaseActivity implements On
                 // Refresh restarts at page 1, so onSuccess clears the rows instead of appending.
                 isCanLoadMore = true;
                 PAGE_NUM = 1;
-                getAllTrips();
+                if (isLoading) {
+                    isRefreshPending = true;
+                } else {
+                    getAllTrips();
+                }
                 // The spinner is hidden at once, without waiting for the response.
                 refresh.setRefreshing(false);
             }
@@ -140,12 +153,28 @@ public class SpecialTrainMineTripListActivity extends BaseActivity implements On
         }
         // Request code 9 with the page as a string. The result reaches onSuccess as a
         // SpecialTrainOrderBeanList.
+        isLoading = true;
         SpecialTrainBiz.getAllTrips(this, SpecialTrainOrderBeanList.class, 9, "" + DriverApp.mCurrentDriver.employee_id, null, PAGE_NUM + "");
+    }
+
+    private boolean runPendingRefresh() {
+        isLoading = false;
+        if (!isRefreshPending) {
+            return false;
+        }
+        isRefreshPending = false;
+        isCanLoadMore = true;
+        PAGE_NUM = 1;
+        getAllTrips();
+        return true;
     }
 
     @Override
     public void onSuccess(int requestCode, Object result) {
         super.onSuccess(requestCode, result);
+        if (runPendingRefresh()) {
+            return;
+        }
         SpecialTrainOrderBeanList orderBeanList = (SpecialTrainOrderBeanList) result;
         if (orderBeanList.res.size() < 10) {
             isCanLoadMore = false;
@@ -172,6 +201,9 @@ public class SpecialTrainMineTripListActivity extends BaseActivity implements On
     @Override
     public void onError(int requestCode, String errMsg) {
         super.onError(requestCode, errMsg);
+        if (runPendingRefresh()) {
+            return;
+        }
         // onError and onFail show the same request-failed panel with a reload button. onFail first
         // passes the message to DriverUtils.isErrToken.
         toggleShowError(true, "获取数据失败", null);
@@ -184,6 +216,9 @@ public class SpecialTrainMineTripListActivity extends BaseActivity implements On
     public void onFail(int requestCode, String errMsg) {
         super.onFail(requestCode, errMsg);
         DriverUtils.isErrToken(errMsg);
+        if (runPendingRefresh()) {
+            return;
+        }
         toggleShowError(true, "获取数据失败", null);
         noData.setVisibility(View.VISIBLE);
         refresh.setVisibility(View.GONE);
