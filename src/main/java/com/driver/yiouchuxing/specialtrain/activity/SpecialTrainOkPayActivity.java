@@ -77,7 +77,8 @@ public class SpecialTrainOkPayActivity extends BaseActivity {
 
     @Override
     public void onFail(int requestCode, String errMsg) {
-        // Only checks the message for a token error; super is not called.
+        // Hides the loading overlay and checks the message for a token error; super is not called.
+        toggleShowLoading(false, getString(R.string.ing_working));
         DriverUtils.isErrToken(errMsg);
     }
 
@@ -113,7 +114,7 @@ public class SpecialTrainOkPayActivity extends BaseActivity {
         }
         // A non-empty starLevel must parse as a number, and the fraction is truncated: "4.8" gives
         // 4 stars.
-        if (!"".equals(beans.starLevel)) {
+        if (!TextUtils.isEmpty(beans.starLevel)) {
             ratngBar.setStar((int) Double.parseDouble(beans.starLevel));
         }
         // Cleared first so a repeated response does not duplicate tags. Tags are comma-separated:
@@ -146,6 +147,7 @@ public class SpecialTrainOkPayActivity extends BaseActivity {
             TextView tvDescribe = (TextView) $(convertView, R.id.tv_describe);
             if (!TextUtils.isEmpty((String) data.get(position))) {
                 tvDescribe.setText((String) data.get(position));
+                tvDescribe.setVisibility(View.VISIBLE);
             } else {
                 tvDescribe.setVisibility(View.INVISIBLE);
             }
