@@ -3,6 +3,7 @@ package com.driver.yiouchuxing.specialtrain.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
@@ -111,7 +112,7 @@ public class SpecialTrainUnPayActivity extends BaseActivity {
         order_status = getIntent().getExtras().getInt("order_status");
 
 
-        initTitle(true, true, false, false, false, R.drawable.return_black, "待评价",
+        initTitle(true, true, false, false, false, R.drawable.return_black, getTitle(order_status),
                 -1, "", "");
         registBack();
         getOrderInfo();
@@ -150,7 +151,9 @@ public class SpecialTrainUnPayActivity extends BaseActivity {
     @Override
     public void onFail(int requestType, String error) {
         // Token expiry is handled in one shared place.
+        toggleShowLoading(false, getString(R.string.ing_working));
         DriverUtils.isErrToken(error);//同一处理token失效的问题
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
 
