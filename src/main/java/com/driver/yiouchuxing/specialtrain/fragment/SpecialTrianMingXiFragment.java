@@ -178,6 +178,8 @@ public class SpecialTrianMingXiFragment extends BaseFragment {
     public void onFail(int requestCode, String errorMsg) {
         // Only the error message is passed on, to check for a token error.
         DriverUtils.isErrToken(errorMsg);
+        toggleShowLoading(false, getString(R.string.ing_working));
+        tip(errorMsg);
     }
     
     @Override
