@@ -176,6 +176,7 @@ public class SpecialTrianSettingFragment extends BaseFragment {
             
                         @Override
                         public void onError(int requestCode, String errorMsg) {
+                            SpecialTrianSettingFragment.this.showToast("退出失败，请联系客服");
                 
                         }
             
