@@ -22,10 +22,9 @@ public class SpecialTrainParseData extends ParseData {
     @Override
     public void ParseData(ARequestResult r, String a, Class<?> clazz) {
         try {
-            // This replaces every "null" substring, including ones inside string values; for
-            // example "nullable" becomes "0able". JSON nulls turn into 0, so the opt getters
-            // return 0 or "0".
-            a = a.replaceAll("null", "0");
+            // This replaces JSON null literals outside string values; text inside strings is kept.
+            // JSON nulls turn into 0, so the opt getters return 0 or "0".
+            a = replaceJsonNulls(a);
             JSONObject datas = new JSONObject(a);
             String stuteStr = datas.optString("code", "");
 
@@ -56,7 +55,7 @@ public class SpecialTrainParseData extends ParseData {
                     // Any class other than BaseBean or BaseListBean is parsed from "res" as a
                     // DriverBean, whatever clazz is.
                     String str = datas.getString("res");
-                    str = str.replaceAll("null", "0");
+                    str = replaceJsonNulls(str);
 
                    parseSpecialTrainData(str, r);
                 }
@@ -73,6 +72,31 @@ public class SpecialTrainParseData extends ParseData {
         }
     }
 
+
+    private static String replaceJsonNulls(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        boolean inString = false;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (inString) {
+                sb.append(c);
+                if (c == '\\' && i + 1 < s.length()) {
+                    sb.append(s.charAt(++i));
+                } else if (c == '"') {
+                    inString = false;
+                }
+            } else if (c == '"') {
+                inString = true;
+                sb.append(c);
+            } else if (s.startsWith("null", i)) {
+                sb.append('0');
+                i += 3;
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
 
     /**
      * Missing fields become "" or 0 through the opt getters.
