@@ -119,7 +119,7 @@ public class Utils {
 
 
     /**
-     * Dispatch works by instantiating clazz and testing its type, so clazz needs an accessible
+     * Dispatch works by instantiating clazz and testing its type, so clazz, other than Integer, needs an accessible
      * no-arg constructor. Branch order decides which parser wins.
      */
     public static void ParseDataByGson(ARequestCallback loadedListener,
@@ -138,7 +138,7 @@ public class Utils {
 
             } else {
 
-                Object oj = clazz.newInstance();
+                Object oj = clazz == Integer.class ? Integer.valueOf(0) : clazz.newInstance();
                 if (oj instanceof BaseBean || oj instanceof BaseListBean) {
                     Gson mGson = new Gson();
                     loadedListener.onSuccess(
