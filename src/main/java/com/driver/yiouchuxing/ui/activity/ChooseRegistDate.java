@@ -10,6 +10,8 @@ import com.driver.yiouchuxing.widgets.popu.ChooseDatePopuWindo;
 import com.github.obsessive.library.base.BaseMainAppCompatActivity;
 
 public class ChooseRegistDate extends Activity {
+    private boolean datePopupShown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,10 +26,12 @@ public class ChooseRegistDate extends Activity {
     public void onWindowFocusChanged(boolean hasFocus) {
 
         super.onWindowFocusChanged(hasFocus);
-        // The popup needs an anchor attached to the window, which holds once focus arrives; each
-        // later regain of focus runs init again and shows another popup.
-        if (hasFocus)
+        // The popup needs an anchor attached to the window, which holds once focus arrives; it is
+        // shown on the first focus only, so a later regain of focus does not show another popup.
+        if (hasFocus && !datePopupShown) {
+            datePopupShown = true;
             init();
+        }
     }
 
     @Override
