@@ -750,6 +750,7 @@ public class DrivingContainerActivity extends BaseActivity implements DrivingNav
 
                 naviView.setShowMode(1);
                 options.setAutoLockCar(true);
+                naviView.setViewOptions(options);
                 mRlDriveNaviInfoView.setVisibility(View.VISIBLE);
                 mRlStartNaviInfo.setVisibility(View.GONE);
                 mTxtStopNavi.setVisibility(View.VISIBLE);
@@ -1029,6 +1030,7 @@ public class DrivingContainerActivity extends BaseActivity implements DrivingNav
      * negative value makes Timer.schedule throw.
      */
     private void specialMoney(long time) {
+        if (isDestroyed) return;
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override
@@ -1051,6 +1053,7 @@ public class DrivingContainerActivity extends BaseActivity implements DrivingNav
      */
     private void didiPriceSync() {
         cancelPriceDidiTask();
+        if (isDestroyed) return;
 
         if (didiPriceSyncTask == null) {
             didiPriceSyncTask = new TimerTask() {
