@@ -51,6 +51,7 @@ public class FlightTripListActivity extends BaseActivity implements OnItemClickL
      */
     private int lastVisibleItem;
     private boolean isCanLoadMore = true;
+    private boolean isLoading = false;
     /**
      * Page number sent to the server, starting at 1. Page 1 replaces the list and later pages
      * append to it.
@@ -145,7 +146,7 @@ public class FlightTripListActivity extends BaseActivity implements OnItemClickL
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //判断RecyclerView的状态 是空闲时，同时，是最后一个可见的ITEM时才加载
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && !isLoading) {
                     PAGE_NUM++;
                     if (isCanLoadMore) {
                         getAllTrips();
@@ -177,6 +178,7 @@ public class FlightTripListActivity extends BaseActivity implements OnItemClickL
         }
         // DriverApp.mCurrentDriver must be set before this screen opens; a null driver throws
         // here.
+        isLoading = true;
         MainBiz.getFlightTrips(this, TransferTripListBean.class, 111, DriverApp.mCurrentDriver.employee_id + "",PAGE_NUM+"");
     }
 
@@ -185,6 +187,7 @@ public class FlightTripListActivity extends BaseActivity implements OnItemClickL
         super.onSuccess(requestCode, result);
         switch (requestCode) {
             case 111:
+                isLoading = false;
                 TransferTripListBean data = (TransferTripListBean) result;
                 // 不满一页（10 条）说明已没有更多
                 if (data.res.size() < 10) {
@@ -216,6 +219,7 @@ public class FlightTripListActivity extends BaseActivity implements OnItemClickL
     @Override
     public void onFail(int requestCode, String error) {
         super.onFail(requestCode, error);
+        isLoading = false;
         // A token error returns before any change to the UI. Any other failure shows the
         // request-failed panel with a reload button.
         if (DriverUtils.isErrToken(error)) {
@@ -226,6 +230,12 @@ public class FlightTripListActivity extends BaseActivity implements OnItemClickL
         refresh.setVisibility(View.GONE);
         setErrorData(3);
 
+    }
+
+    @Override
+    public void onError(int requestCode, String error) {
+        super.onError(requestCode, error);
+        isLoading = false;
     }
 
     private void initRecycler() {
