@@ -32,7 +32,7 @@ public class InformationPhotoUploadActivity extends BaseActivity {
         // strings fill the remaining title parameters.
         initTitle(true, true, false, false, false, R.drawable.return_black, getString(R.string.photo_data_upload),
                 -1, "", "");
-        BaseMainAppCompatActivity.setStatusBarColor(this, android.R.color.black);
+        BaseMainAppCompatActivity.setStatusBarColor(this, android.R.color.white);
         BaseMainAppCompatActivity.StatusBarLightMode(this);
         registBack();
     }
