@@ -540,13 +540,13 @@ public class LoginContainerActivity extends BaseActivity {
 
 
 
-                break;
+                return;
 
             case FRAGMENT_MINE_CAR_UPLOADPIC:
 
 
 
-                break;
+                return;
 
             case FRAGMENT_MINE_CAR_PICMESSAGE:
 
@@ -700,7 +700,7 @@ public class LoginContainerActivity extends BaseActivity {
 
 
 
-                break;
+                return;
 
 
 
@@ -1135,7 +1135,7 @@ public class LoginContainerActivity extends BaseActivity {
 
             // Index 0 is the page mounted by initViewsAndEvents(), because the container holds a
             // single fragment.
-            Fragment fragment = getSupportFragmentManager().getFragments().get(0);
+            Fragment fragment = getSupportFragmentManager().getFragments().isEmpty() ? null : getSupportFragmentManager().getFragments().get(0);
 
             if (fragment != null) {
 
