@@ -798,7 +798,7 @@ public class MainActivity extends BaseMainActivity implements OnLocationGetListe
             // It must be cleared and refilled in place, never reassigned, or the adapter keeps
             // showing the old list.
             list.clear();
-            if (entityList != null)
+            if (entityList != null && entityList.res != null)
                 list.addAll(entityList.res);
             recyclerViewAdapter.notifyDataSetChanged();
             specialSuccess = true;
@@ -2045,6 +2045,7 @@ public class MainActivity extends BaseMainActivity implements OnLocationGetListe
         // 5 s polling.
         if (isBack) {
             state = true;
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 5000);
         }
         initTitle();
