@@ -61,10 +61,10 @@ public class MakeSureActivity extends MyBaseActivity implements ARequestCallback
 
     private Handler handler = new Handler();
     /**
-     * Static, and replaced on every init. makeSure and onPause cancel it through
+     * Per instance, and replaced on every init. makeSure and onPause cancel it through
      * handler.removeCallbacks.
      */
-    private static Runnable runnable;
+    private Runnable runnable;
     /**
      * Seconds left. init resets it to 30 or 15 to match the mode.
      */
@@ -214,7 +214,7 @@ public class MakeSureActivity extends MyBaseActivity implements ARequestCallback
 
                     @Override
                     public void onError(int requestCode, String msg) {
-
+                        ToastUtil.show(MakeSureActivity.this, msg);
                     }
                 }, PaOrderBean.class, 999, orderId);
             }

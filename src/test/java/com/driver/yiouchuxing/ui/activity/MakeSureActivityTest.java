@@ -116,6 +116,24 @@ public class MakeSureActivityTest {
     }
 
     @Test
+    public void confirmingOneDispatchLeavesTheOtherScreensCountdownRunning() {
+        dispatched(1006, 101);
+        dispatched(2001, 101);
+        AppHost.login(101);
+        MakeSureActivity first = AppHost.launch(MakeSureActivity.class, new Intent().putExtra("orderId", 1006));
+        MakeSureActivity second = AppHost.launch(MakeSureActivity.class, new Intent().putExtra("orderId", 2001));
+        first.findViewById(R.id.ll_confirm).performClick();
+        AppHost.idle();
+        assertTrue(accepted(1006));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        AppHost.idle();
+        // 已确认的订单不再收到超时回复，另一张派单照常倒计时到期
+        assertFalse(state().order(1006).has("_declined"));
+        assertEquals(101, state().orderDriver(1006));
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
     public void airportDispatchConfirmedJustCloses() {
         dispatched(5001, 501);
         PushReceiverTest.home(501);
