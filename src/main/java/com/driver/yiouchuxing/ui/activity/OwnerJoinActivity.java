@@ -327,14 +327,16 @@ public class OwnerJoinActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (aMapLocationClient != null)
+            aMapLocationClient.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // The location client is released as soon as the screen is known to be finishing, since
-        // onDestroy only calls super.
+        // The location client is released as soon as the screen is known to be finishing;
+        // onDestroy releases it too when the screen is destroyed without finishing.
         if (isFinishing()) {
             instance = null;
             if (aMapLocationClient != null)
