@@ -55,8 +55,8 @@ public class QCodeViewActivity extends BaseActivity {
     }
 
     /**
-     * Bottom sheet with a save option and a cancel option. On API 23 and above, saving needs the
-     * CAMERA permission to be granted already.
+     * Bottom sheet with a save option and a cancel option. On API 23 to 28, saving needs the
+     * WRITE_EXTERNAL_STORAGE permission to be granted already.
      */
     private void showDialog(final Bitmap bitmap){
         final Activity activity = this;
@@ -70,19 +70,20 @@ public class QCodeViewActivity extends BaseActivity {
                     dialog.dismiss();
                 }
                 // Runtime permissions exist only from API 23. Below that, the install-time grant
-                // is enough and the code goes straight to the save.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    int checkCallPhonePermission = checkSelfPermission(Manifest.permission.CAMERA);
+                // is enough, and from API 29 the album insert needs no permission, so the code
+                // goes straight to the save.
+                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    int checkCallPhonePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
                         // If no rationale is needed, an explanatory dialog comes first and the
                         // request is made only after the user confirms it.
-                        if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                            activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);
+                        if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         } else {
-                            new AlertDialog.Builder(activity).setMessage("您需要在设置里打开相机权限。").setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                            new AlertDialog.Builder(activity).setMessage("您需要在设置里打开存储权限。").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);
+                                    activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                                 }
                             }).setNegativeButton("取消", null).create().show();
                         }
