@@ -79,7 +79,18 @@ public class SecurityCenterActivity extends BaseActivity implements AMapLocation
         mOption.setMockEnable(false);
 
         mLocationClient.setLocationOption(mOption);
+        mLocationClient.setLocationListener(this);
         mLocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
