@@ -79,9 +79,6 @@ public class SplashActivity extends BaseActivity {
     private String update_describe;
     private String update_url;
     private String isForced;
-    private StringBuilder sb;
-    private StringBuilder sb1;
-    private StringBuilder sb2;
     private int versionLength;
     private int versionCode;
     private String versionName;
@@ -307,7 +304,7 @@ public class SplashActivity extends BaseActivity {
     public void doPermissionFail() {
         showMessage("权限获取失败,无法使用该App");
         // The one-second delay lets the message show before the activity closes.
-        iv_splash.postDelayed(new Runnable() {
+        getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -458,40 +455,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void versionParser() {
-        //字符串截取
-        String net[] = versionName.split("\\.");
-        String local = net[0];
-        sb = new StringBuilder();
-        for (int i = 0; i < net.length; i++) {
-            sb.append(net[i].toString());
-        }
-        if (sb.toString().length() == 3) {
-            sb.append("0");
-        }
-
-        String net1[] = version_no.split("\\.");
-        sb1 = new StringBuilder();
-
-        for (int i = 0; i < net1.length; i++) {
-            sb1.append(net1[i].toString());
-        }
-        if (sb1.length() == 3) {
-            sb1.append("0");
-        }
-
-        String net2[] = version_force.split("\\.");
-        sb2 = new StringBuilder();
-        for (int i = 0; i < net2.length; i++) {
-            sb2.append(net2[i].toString());
-        }
-        if (sb2.length() == 3) {
-            sb2.append("0");
-        }
-
         /**
          * 1是必须升级，新版本大于本地
          */
-        if ((isForced != null) && (TextUtils.equals(isForced, "1")) && (Integer.parseInt(sb1.toString()) > Integer.parseInt(sb.toString()))) {
+        if ((isForced != null) && (TextUtils.equals(isForced, "1")) && (compareVersion(version_no, versionName) > 0)) {
             // A forced flag of "1" with a newer server version always forces the update, whatever
             // version_force says.
             isNeedUpdate = true;
@@ -500,12 +467,12 @@ public class SplashActivity extends BaseActivity {
             /**
              * 对比新版本和最低版本
              */
-            if (Integer.parseInt(sb2.toString()) > Integer.parseInt(sb.toString())) {
+            if (compareVersion(version_force, versionName) > 0) {
                 // With flag "0", a local version below the minimum in version_force still forces
                 // the update.
                 isNeedUpdate = true;
                 updateState = 1;
-            } else if (Integer.parseInt(sb1.toString()) > Integer.parseInt(sb.toString())) {
+            } else if (compareVersion(version_no, versionName) > 0) {
                 // Otherwise a newer server version only offers an optional update, which can be
                 // skipped.
                 updateState = 2;
@@ -520,6 +487,19 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
 
     private void nextPage() {
         goLoginIOrMain();

@@ -175,6 +175,19 @@ public class SplashActivityTest {
         assertTrue(AppHost.follow() instanceof PermissionsActivity);
     }
 
+    @Test
+    public void versionsCompareByPartSoAnOlderServerVersionOffersNothing() {
+        DriverApp.isCancelUpdate = false;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.10";
+        JsonObject v = AppHost.server.state().version();
+        versionNo = v.get("version_no").getAsString();
+        v.addProperty("version_no", "1.0.9");
+        AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(AppHost.follow() instanceof PermissionsActivity);
+    }
+
     private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) {
