@@ -264,7 +264,7 @@ public class AlterServiceTypeActivity extends MyBaseActivity {
                     try {
                         PushMatchBean pushMatchBean = JsonUtils.jsonObject(response, PushMatchBean.class);
                         // Only a parsed response with code "200" leads to a decision. Other codes
-                        // and parse exceptions leave the buttons as tapped.
+                        // and parse exceptions reset the buttons to the current type.
                         if (pushMatchBean != null && pushMatchBean.getCode().equals("200")) {
                             if (pushMatchBean.getData().size() > 0) {
                                 initCheck(driverTypeBean);
@@ -272,10 +272,12 @@ public class AlterServiceTypeActivity extends MyBaseActivity {
                             } else {
                                 alterServiceType(state);
                             }
+                        } else {
+                            initCheck(driverTypeBean);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        initCheck(driverTypeBean);
                     }
                 }
             });
