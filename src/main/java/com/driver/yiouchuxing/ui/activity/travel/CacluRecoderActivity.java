@@ -43,7 +43,7 @@ public class CacluRecoderActivity extends MyBaseActivity {
     @Override
     protected void init() {
         tvTitle.setText("结算记录");
-        // The loading dialog opens before the request. It is closed in onError, after a "200"
+        // The loading dialog opens before the request. It is closed in onError, after any
         // reply, or in the catch block.
         LoadDialog.show(this);
         rcRecoder.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -105,8 +105,12 @@ public class CacluRecoderActivity extends MyBaseActivity {
                                 rcRecoder.setVisibility(View.GONE);
                             }
                             LoadDialog.dismiss(CacluRecoderActivity.this);
+                            return;
                         }
                     }
+                    LoadDialog.dismiss(CacluRecoderActivity.this);
+                    noData.setVisibility(View.VISIBLE);
+                    rcRecoder.setVisibility(View.GONE);
 
                 } catch (Exception e) {
                     e.printStackTrace();
