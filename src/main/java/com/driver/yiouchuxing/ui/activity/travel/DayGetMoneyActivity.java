@@ -43,7 +43,7 @@ public class DayGetMoneyActivity extends MyBaseActivity {
     protected void init() {
         tvTitle.setText("每日收益");
         rc_shouyi.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        // The dialog shown here is closed in onError, after a "200" reply, or in the catch block.
+        // The dialog shown here is closed in onError, after any reply, or in the catch block.
         LoadDialog.show(this);
         CommonRecyclerViewAdapter<DayGetMoney.DataBean>stringCommonRecyclerViewAdapter=new CommonRecyclerViewAdapter<DayGetMoney.DataBean>(this,
                 R.layout.item_shouyi, new CommonRecyclerViewAdapter.OnRecyclerItemClickListener() {
@@ -95,8 +95,12 @@ public class DayGetMoneyActivity extends MyBaseActivity {
                                 rc_shouyi.setVisibility(View.GONE);
                             }
                             LoadDialog.dismiss(DayGetMoneyActivity.this);
+                            return;
                         }
                     }
+                    LoadDialog.dismiss(DayGetMoneyActivity.this);
+                    noData.setVisibility(View.VISIBLE);
+                    rc_shouyi.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LoadDialog.dismiss(DayGetMoneyActivity.this);
