@@ -85,7 +85,7 @@ public class DriverCancleActivity extends MyBaseActivity {
         ApiService.getCancleReson(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(DriverCancleActivity.this, "获取取消原因失败,请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
