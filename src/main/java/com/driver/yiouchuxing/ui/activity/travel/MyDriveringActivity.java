@@ -231,6 +231,9 @@ public class MyDriveringActivity extends MyBaseActivity {
         ApiService.getAllOrder(DriverApp.mCurrentDriver.employee_id + "", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (noData == null || rcDrivering == null) {
+                    return;
+                }
                 Toast.makeText(MyDriveringActivity.this, "网络错误!", Toast.LENGTH_SHORT).show();
                 noData.setVisibility(View.VISIBLE);
                 rcDrivering.setVisibility(View.GONE);
@@ -238,6 +241,9 @@ public class MyDriveringActivity extends MyBaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (noData == null || rcDrivering == null) {
+                    return;
+                }
                 try {
                     PushMatchBean pushMatchBean = JsonUtils.jsonObject(response, PushMatchBean.class);
 
