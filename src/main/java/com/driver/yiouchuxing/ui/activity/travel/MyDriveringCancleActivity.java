@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amap.api.maps.MapView;
 import com.driver.yiouchuxing.R;
@@ -56,7 +57,7 @@ public class MyDriveringCancleActivity extends MyBaseActivity {
         ApiService.searchReson(trpId, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(MyDriveringCancleActivity.this, "获取取消原因失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
