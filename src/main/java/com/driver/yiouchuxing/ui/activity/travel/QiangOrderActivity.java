@@ -142,7 +142,7 @@ public class QiangOrderActivity extends MyBaseActivity {
         if (serviceType.equals("4")) {
             TextToSpeechUtil.getInstance().speek(getApplicationContext(), "定制包车订单,起点," + startAddress);
         } else if (useType.equals("0")) {
-            TextToSpeechUtil.getInstance().speek(getApplicationContext(), !useType.equals("0") ? "包车订单起点," + startAddress + "终点," + endAddress + memberNum + "人用车" : "拼车订单,");
+            TextToSpeechUtil.getInstance().speek(getApplicationContext(), "拼车订单,起点," + startAddress + "终点," + endAddress + memberNum + "人用车");
         } else {
             TextToSpeechUtil.getInstance().speek(getApplicationContext(), !useType.equals("0") ? "包车订单起点," + startAddress + "终点," + endAddress : "拼车订单,");
         }
@@ -235,7 +235,7 @@ public class QiangOrderActivity extends MyBaseActivity {
         ApiService.qiangdan(DriverApp.mCurrentDriver.employee_id + "", orderNumber, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(QiangOrderActivity.this, "抢单失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
