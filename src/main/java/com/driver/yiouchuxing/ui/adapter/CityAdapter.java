@@ -100,7 +100,7 @@ public class CityAdapter extends MYBaseAdapter implements SectionIndexer {
         for (int i = 0; i < getCount(); i++) {
             String l;
             if ((((String) data.get(i)).startsWith("重"))) {
-                l = "从";
+                l = "c";
             } else {
                 l = CharacterParser.getInstance().getSpelling((String) data.get(i));
             }
