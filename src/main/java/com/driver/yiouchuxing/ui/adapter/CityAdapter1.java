@@ -52,10 +52,10 @@ public class CityAdapter1 extends MYBaseAdapter implements SectionIndexer {
      */
     public int getSectionForPosition(int position) {
         // Entries starting with 重 always map to 'c'. The result is a char code.
-        if (((String) data.get(position)).startsWith("重")) {
+        if (((CityCommonBean) data.get(position)).getShort_name().startsWith("重")) {
             return "c".charAt(0);
         } else {
-            return CharacterParser.getInstance().getSpelling((String) data.get(position)).charAt(0);
+            return CharacterParser.getInstance().getSpelling(((CityCommonBean) data.get(position)).getShort_name()).charAt(0);
         }
     }
 
@@ -66,10 +66,10 @@ public class CityAdapter1 extends MYBaseAdapter implements SectionIndexer {
         // Returns the first matching index, or -1 when no entry starts with sectionIndex.
         for (int i = 0; i < getCount(); i++) {
             String l;
-            if ((((String) data.get(i)).startsWith("重"))) {
-                l = "从";
+            if ((((CityCommonBean) data.get(i)).getShort_name().startsWith("重"))) {
+                l = "c";
             } else {
-                l = CharacterParser.getInstance().getSpelling((String) data.get(i));
+                l = CharacterParser.getInstance().getSpelling(((CityCommonBean) data.get(i)).getShort_name());
             }
             char firstChar = l.charAt(0);
             if (firstChar == sectionIndex) {
