@@ -90,7 +90,7 @@ public class CityMixedAdapter extends MYBaseAdapter implements SectionIndexer {
         for (int i = 0; i < getCount(); i++) {
             String l;
             if ((((CityCommonBean) data.get(i)).getShort_name().startsWith("重"))) {
-                l = "从";
+                l = "c";
             }
             else{
                 l = CharacterParser.getInstance().getSpelling(((CityCommonBean) data.get(i)).getShort_name());
