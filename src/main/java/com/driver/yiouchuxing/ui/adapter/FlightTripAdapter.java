@@ -48,8 +48,8 @@ public class FlightTripAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * This field is shared across binds. A status code not listed below keeps the text from the
-     * previously bound row.
+     * This field is shared across binds. It is reset before each bind, so a status code not listed
+     * below shows empty text.
      */
     private String txtStatus = "";
 
@@ -89,6 +89,7 @@ public class FlightTripAdapter extends RecyclerView.Adapter<ViewHolder> {
         }
 
         // Codes are strings, and a null order status makes this switch throw NullPointerException.
+        txtStatus = "";
         switch (bean.getOrder_status()) {
             case "0"://待接单
                 txtStatus = "待接单";
