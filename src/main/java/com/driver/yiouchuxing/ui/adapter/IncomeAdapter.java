@@ -105,10 +105,12 @@ public class IncomeAdapter extends SecondaryListAdapter<IncomeAdapter.GroupItemV
         ((SubItemViewHolder) holder).tvIncomeSub.setText(num + "￥" + StringUtil.baoLiuLiangWeiXiaoShu(Math.abs(rb.getMoney())));
         ((SubItemViewHolder) holder).tvWdSub.setText("余额：￥" + StringUtil.baoLiuLiangWeiXiaoShu(rb.getYe()));
 
-        // This only ever hides the divider. Nothing here sets it visible again on a reused holder.
+        // Hides the divider on a group's last entry and shows it on every other entry.
         if (dts.get(groupPosition).getSubItems().size() > 0) {
             if (childPosition == dts.get(groupPosition).getSubItems().size() - 1) {
                 ((SubItemViewHolder) holder).viewLine.setVisibility(View.GONE);
+            } else {
+                ((SubItemViewHolder) holder).viewLine.setVisibility(View.VISIBLE);
             }
         }
 
