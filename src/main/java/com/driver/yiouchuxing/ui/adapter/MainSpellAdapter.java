@@ -54,7 +54,7 @@ public class MainSpellAdapter extends RecyclerView.Adapter<ViewHolder> {
             return;
         }
 
-        final ServerOrderBean bean = data.res.get(position);
+        final ServerOrderBean bean = getValidOrder(position);
         // An order with no passengers has nothing to show, so binding stops here.
         if (bean == null || bean.passengerDtl == null|| bean.passengerDtl.size() <= 0) {
             return;
@@ -91,6 +91,7 @@ public class MainSpellAdapter extends RecyclerView.Adapter<ViewHolder> {
         // order_type must be non-null here; a null value throws.
         if(bean.order_type.equals("0")){
             matterView.setVisibility(View.VISIBLE);
+            msgView.setVisibility(View.GONE);
             // This is the passenger count of the order, e.g. 3 passengers show "3".
             matterNumView.setText(bean.passengerDtl.size() + "");
             loadNumView.setVisibility(View.VISIBLE);
@@ -122,6 +123,7 @@ public class MainSpellAdapter extends RecyclerView.Adapter<ViewHolder> {
         // A phone tail is shown only when ck_tel is longer than 7 characters. others_tel is
         // preferred when present. substring(7) drops the first 7 characters, e.g. an 11-digit
         // number shows its last 4.
+        holder.setText(R.id.tvTel, "");
         if (!TextUtils.isEmpty(passengerBean.ck_tel) && passengerBean.ck_tel.length() > 7){
             String tels = TextUtils.isEmpty(passengerBean.others_tel) ?  passengerBean.ck_tel : passengerBean.others_tel;
             if (tels.length() > 7){
@@ -166,6 +168,19 @@ public class MainSpellAdapter extends RecyclerView.Adapter<ViewHolder> {
             }
         }
         return num;
+    }
+
+    private ServerOrderBean getValidOrder(int position) {
+        int index = 0;
+        for (ServerOrderBean bean : data.res) {
+            if (bean != null && bean.passengerDtl != null && bean.passengerDtl.size() > 0) {
+                if (index == position) {
+                    return bean;
+                }
+                index++;
+            }
+        }
+        return null;
     }
 
     public interface MainSpellItemListener {
