@@ -63,6 +63,7 @@ public class PayForOrderAdapter extends RecyclerView.Adapter<ViewHolder> {
         // A tail is shown only when ck_tel is longer than 7 characters, and others_tel is
         // preferred when set. substring(7) drops the first seven characters, so "13800001234"
         // shows "1234".
+        holder.setText(R.id.tvPaymentOrderTel, "");
         if (!TextUtils.isEmpty(tel1) && tel1.length() > 7) {
             tel1 = TextUtils.isEmpty(tel2) ? tel1 : tel2;
             if (tel1.length() > 7) {
