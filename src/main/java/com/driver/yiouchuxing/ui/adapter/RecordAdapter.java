@@ -57,6 +57,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Only the row at the last position hides its divider line.
         if (data.size() > 0 && position == data.size() - 1) {
             holder.itemView.findViewById(R.id.item_wd_record_line).setVisibility(View.GONE);
+        } else {
+            holder.itemView.findViewById(R.id.item_wd_record_line).setVisibility(View.VISIBLE);
         }
         date.setText(bean.getTimes());
         bank.setText(bean.getBankCard());
