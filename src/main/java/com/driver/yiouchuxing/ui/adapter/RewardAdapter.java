@@ -37,7 +37,7 @@ public class RewardAdapter extends MYBaseAdapter {
 			
 			name.setText(bean.name);
 		}
-		if(bean.details!=null){
+		if(bean.activity_time_start!=null){
 			// Keeps only the text before the first space of activity_time_start, so a "date time"
 			// value shows just the date.
 			date.setText("活动时间："+bean.activity_time_start.split(" ")[0]);
