@@ -46,7 +46,7 @@ public class TypeAdapter extends MYBaseAdapter {
             if (label.equals(data.get(i).getLabel())) {
                 this.ChooseP = i;
                 itemBean = data.get(i);
-                return;
+                break;
             }
         }
         notifyDataSetChanged();
@@ -69,6 +69,7 @@ public class TypeAdapter extends MYBaseAdapter {
         checkBox.setText(bean.getLabel());
         // The tick is rebuilt from ChooseP on every bind, so a recycled row does not keep an old
         // tick.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(ChooseP == position);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
