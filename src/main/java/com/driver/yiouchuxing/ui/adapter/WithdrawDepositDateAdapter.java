@@ -109,12 +109,12 @@ public class WithdrawDepositDateAdapter extends RecyclerView.Adapter<ViewHolder>
             CommonUtils.setDrawbleLeft(mContext,txt_choose_date,R.drawable.selection_kuang);
         }
 
-        // The toggle is keyed on the view's selected state. allChoose is called only when
+        // The toggle is keyed on bean.isSelected. allChoose is called only when
         // deselecting, and updateChooseMoney after every tap.
         txt_choose_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.isSelected()) {
+                if (bean.isSelected) {
                     v.setSelected(false);
                     bean.isSelected = false;
                     allChooseListener.allChoose();
