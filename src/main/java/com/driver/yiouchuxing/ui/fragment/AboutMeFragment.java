@@ -143,42 +143,12 @@ public class AboutMeFragment extends BaseFragment {
             showMessage("版本获取失败");
             return;
         }
-        // Versions are compared as the digits joined together, padded to four digits
-        String[] currentV = currentVersion.split("\\.");
-        String s = currentV[0];
-        StringBuilder sb1 = new StringBuilder();
-        for (int i = 0; i < currentV.length; i++) {
-            sb1.append(currentV[i]);
-        }
-        // Only a three-digit result is padded. For example, "1.2.3" becomes "123" and then "1230".
-        // Every part must be digits only, or Integer.parseInt below throws NumberFormatException.
-        if (sb1.toString().length() == 3) {
-            sb1.append("0");
-        }
-        String[] strings = version_no.split("\\.");
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < strings.length; i++) {
-            sb.append(strings[i]);
-        }
-        String sOne = sb.toString();
-        if (sOne.length() == 3) {
-            sb.append("0");
-        }
-
-        String[] v = version_force.split("\\.");
-        StringBuilder sb2 = new StringBuilder();
-        for (int i = 0; i < v.length; i++) {
-            sb2.append(v[i]);
-        }
-        if (sb2.length() == 3) {
-            sb2.append("0");
-        }
-
+        // Versions are compared part by part as numbers; missing parts count as zero.
         // When force_update is "1", any version_no above the installed one is forced. When it is
         // "0", version_force above the installed one is forced, otherwise a higher version_no is
         // optional. Any other value counts as up to date.
         if (force_update != null && TextUtils.equals(force_update, "1")) {
-            if (!TextUtils.isEmpty(version_no) && (Integer.parseInt(sb.toString()) > Integer.parseInt(sb1.toString()))) {
+            if (!TextUtils.isEmpty(version_no) && (compareVersion(version_no, currentVersion) > 0)) {
                 if (isClick) {
                     forcedDialogShow();
                 } else {
@@ -189,13 +159,13 @@ public class AboutMeFragment extends BaseFragment {
                 btnUpdate.setVisibility(View.GONE);
             }
         } else if (force_update != null && TextUtils.equals(force_update, "0")) {
-            if (Integer.parseInt(sb2.toString()) > Integer.parseInt(sb1.toString())) {
+            if (compareVersion(version_force, currentVersion) > 0) {
                 if (isClick) {
                     forcedDialogShow();
                 } else {
                     btnUpdate.setVisibility(View.VISIBLE);
                 }
-            } else if (Integer.parseInt(sb.toString()) > Integer.parseInt(sb1.toString())) {
+            } else if (compareVersion(version_no, currentVersion) > 0) {
                 if (isClick) {
                     notForcedDialogShow();
                 } else {
@@ -209,6 +179,19 @@ public class AboutMeFragment extends BaseFragment {
             showMessage("已是最新版本");
             btnUpdate.setVisibility(View.GONE);
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private void notForcedDialogShow() {
