@@ -109,9 +109,8 @@ public class AccountAndSecurityFragment extends BaseFragment {
 
         Bundle bundle = new Bundle();
 
-        // Needs DriverApp.mCurrentDriver to be set. The phone number is passed only when it is
-        // non-empty.
-        if (!TextUtils.isEmpty(DriverApp.mCurrentDriver.tel)) {
+        // The phone number is passed only when a driver is set and the number is non-empty.
+        if (null != DriverApp.mCurrentDriver && !TextUtils.isEmpty(DriverApp.mCurrentDriver.tel)) {
             bundle.putString("userTel", DriverApp.mCurrentDriver.tel);
         }
 
