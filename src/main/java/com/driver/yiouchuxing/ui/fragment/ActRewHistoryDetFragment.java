@@ -39,10 +39,10 @@ public class ActRewHistoryDetFragment extends BaseFragment {
         }
         tvActicitiesDate.setText("活动时间：" + time);
         if (bean.activity_rule != null) {
-            tvActivitiesLimit.setText("活动内容：" + bean.activity_rule);
+            tvActivitiesLimit.setText("活动限制：" + bean.activity_rule);
         }
         if (bean.details != null) {
-            tvActivitiesBody.setText("活动限制：" + bean.details);
+            tvActivitiesBody.setText("活动内容：" + bean.details);
         }
     }
 
