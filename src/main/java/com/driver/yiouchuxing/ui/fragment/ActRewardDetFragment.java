@@ -42,10 +42,10 @@ public class ActRewardDetFragment extends BaseFragment{
             tvActicitiesDate.setText("活动时间：" + bean.activity_time_start);
         }
         if (bean.activity_rule != null){
-            tvActivitiesLimit.setText("活动内容：" + bean.activity_rule);
+            tvActivitiesLimit.setText("活动限制：" + bean.activity_rule);
         }
         if (bean.details != null){
-            tvActivitiesBody.setText("活动限制：" + bean.details);
+            tvActivitiesBody.setText("活动内容：" + bean.details);
         }
         if (bean.name != null){
             tvNameActivities.setText(bean.name);
