@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 public class AirListFragment extends BaseFragment {
 
     /**
-     * sideBar is static, so it points at the view of the most recently initialised instance and
-     * outlives this fragment.
+     * sideBar is static, so it points at the view of the most recently initialised instance. It is
+     * cleared when that instance is destroyed.
      */
     public static SideBar sideBar;
     ListView listView;
@@ -175,6 +175,7 @@ public class AirListFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (mRootView != null && sideBar == mRootView.findViewById(R.id.sideBar)) sideBar = null;
         super.onDestroy();
     }
 
