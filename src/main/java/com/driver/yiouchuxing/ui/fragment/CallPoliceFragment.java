@@ -180,6 +180,17 @@ public class CallPoliceFragment extends BaseFragment implements AMapLocationList
     }
 
     @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.disableBackgroundLocation(true);
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if(aMapLocation!=null&&aMapLocation.getErrorCode()==0){
             search(aMapLocation.getLatitude(), aMapLocation.getLongitude());
