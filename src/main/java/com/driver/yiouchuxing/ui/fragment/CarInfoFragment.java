@@ -394,15 +394,15 @@ public class CarInfoFragment extends BaseFragment {
             } else {
                 tvLingqujiazhao.setText(bean.vehicleRegDate);
             }
-            if (bean.driverRegDate != null) {
-                if (bean.driverRegDate.length() >= 10) {
-                    tvRegisterDate.setText(bean.driverRegDate.substring(0, 10));
-                } else {
-                    tvRegisterDate.setText(bean.driverRegDate);
-                }
-            } else if (bean.driver_reg_date != null) {
-                tvRegisterDate.setText(bean.driver_reg_date);
+        }
+        if (bean.driverRegDate != null) {
+            if (bean.driverRegDate.length() >= 10) {
+                tvRegisterDate.setText(bean.driverRegDate.substring(0, 10));
+            } else {
+                tvRegisterDate.setText(bean.driverRegDate);
             }
+        } else if (bean.driver_reg_date != null) {
+            tvRegisterDate.setText(bean.driver_reg_date);
         }
         if (bean.service_road != null) {
             tvRoadLine.setText("" + bean.service_road);
@@ -503,9 +503,11 @@ public class CarInfoFragment extends BaseFragment {
             // removed, so "0,1," becomes "0,1". With nothing selected, routeId is empty.
             List<LogonInfoBean> roadBean = (List<LogonInfoBean>) eventCenter.getData();
 
+            StringBuilder routeNames = new StringBuilder();
             for (int i = 0; i < roadBean.size(); i++) {
-                tvRoadLine.setText(roadBean.get(0).route_name);
-                if (roadBean.get(0).isSelected) {
+                if (roadBean.get(i).isSelected) {
+                    routeNames.append(routeNames.length() > 0 ? "," : "").append(roadBean.get(i).route_name);
+                    tvRoadLine.setText(routeNames.toString());
                     build.append(i + ",");
                 }
             }
