@@ -129,19 +129,18 @@ public class CarInfoMiddleFragment extends BaseFragment {
         // 00:00:00" becomes "2019-05-01". Shorter strings are shown as they are.
         if (this.bean.vehicleRegDate != null) {
             if (this.bean.vehicleRegDate.length() >= 10)
-                tvLingqujiazhao.setText(this.bean.driver_reg_date.substring(0, 10));
+                tvLingqujiazhao.setText(this.bean.vehicleRegDate.substring(0, 10));
             else {
-                tvLingqujiazhao.setText(this.bean.driver_reg_date);
+                tvLingqujiazhao.setText(this.bean.vehicleRegDate);
             }
-
-            if (this.bean.driverRegDate != null)
-                if (this.bean.driverRegDate.length() >= 10)
-                    tvRegisterDate.setText(this.bean.vehicleRegDate.substring(0, 10));
-                else
-                    tvRegisterDate.setText(this.bean.vehicleRegDate);
-            else if (this.bean.driver_reg_date != null)
-                tvRegisterDate.setText(this.bean.vehicleRegDate);
         }
+        if (this.bean.driverRegDate != null)
+            if (this.bean.driverRegDate.length() >= 10)
+                tvRegisterDate.setText(this.bean.driverRegDate.substring(0, 10));
+            else
+                tvRegisterDate.setText(this.bean.driverRegDate);
+        else if (this.bean.driver_reg_date != null)
+            tvRegisterDate.setText(this.bean.driver_reg_date);
         // Falls back to the route stored on the logged-in driver when the response has none. The
         // "" + turns the value into a String.
         if (this.bean.service_road != null) {
@@ -198,9 +197,11 @@ public class CarInfoMiddleFragment extends BaseFragment {
         // page, 1009 car model.
         if (eventCenter.getEventCode() == 1000) {
             List<LogonInfoBean> list = (List<LogonInfoBean>) eventCenter.getData();
+            StringBuilder routeNames = new StringBuilder();
             for (int i = 0; i < list.size(); i++) {
-                tvRoadLine.setText(list.get(0).route_name);
                 if (list.get(i).isSelected == true) {
+                    routeNames.append(routeNames.length() > 0 ? "," : "").append(list.get(i).route_name);
+                    tvRoadLine.setText(routeNames.toString());
                     // routeId lists the positions of the selected items, not their ids. For
                     // example, items 0 and 2 selected gives "0,2", and no selection gives "".
                     routids.append(i);
