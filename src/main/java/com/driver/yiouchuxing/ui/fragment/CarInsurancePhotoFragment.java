@@ -134,6 +134,7 @@ public class CarInsurancePhotoFragment extends BaseFragment {
                         isShow = true;
                     }
                     initViewForShow(isShow);
+                    llInsuranceHave.setVisibility(isShow ? View.GONE : (state == 2 ? View.GONE : View.VISIBLE));
                 }
             });
         }
@@ -244,7 +245,7 @@ public class CarInsurancePhotoFragment extends BaseFragment {
     private void initViewForShow(boolean isShow) {
         ivInsurance.setClickable(!isShow);
         txtInsuranceUpload.setVisibility(isShow ? View.GONE : View.VISIBLE);
-        llRegisterDate.setClickable(!isShow);
+        txtRegisterDate.setClickable(!isShow);
         txtStartDate.setClickable(!isShow);
         txtEndDate.setClickable(!isShow);
 
