@@ -148,6 +148,8 @@ public class CardAddFragment extends BaseFragment {
         if (TextUtils.isEmpty(cardNum)) {
             return;
         }
+        bankCardInfo = null;
+        txtBankName.setText("");
         LoadDialog.show(mContext);
         MainBiz.getBankAdress(this, BankCardInfo.class, 111, cardNum);
     }
@@ -208,6 +210,7 @@ public class CardAddFragment extends BaseFragment {
                 txtBankName.setText(bankCardInfo.bank);
             }
         } else if (requestCode == 112) {
+            LoadDialog.dismiss(mContext);
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
