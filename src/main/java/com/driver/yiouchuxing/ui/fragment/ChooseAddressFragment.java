@@ -115,11 +115,21 @@ public class ChooseAddressFragment extends BaseFragment implements OnItemClickLi
         mChooseUpAddressAdapter = new ChooseUpAddressAdapter(mContext, this);
         mChooseUpAddressAdapter.setDatas(list);
         mXRecyclerView.setAdapter(mChooseUpAddressAdapter);
-        // Refresh restarts at page 1 with the current keyword and city. The page size of 15 must
-        // match the check in onInputSuccess.
+        // With an empty keyword, refresh reloads the recommended addresses. Otherwise it restarts
+        // at page 1 with the current keyword and city. The page size of 15 must match the check
+        // in onInputSuccess.
         mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                if (TextUtils.isEmpty(mEditText.getText())) {
+                    mXRecyclerView.refreshComplete();
+                    if (mChooseAddressType == CHOOSE_ADD_TYPE_UP) {
+                        MainBiz.getUpDownCarAddressInfo(ChooseAddressFragment.this, ChooseAddressBeanList.class, 111, bean.getRegion_code(), "", "0");
+                    } else if (mChooseAddressType == CHOOSE_ADD_TYPE_DOWN) {
+                        MainBiz.getUpDownCarAddressInfo(ChooseAddressFragment.this, ChooseAddressBeanList.class, 111, bean.getRegion_code(), bean.getRouteId(), "1");
+                    }
+                    return;
+                }
                 canLoadMore = true;
                 pageNum = 1;
                 poiSearchTask.search(keyword, editCity, 15, pageNum, false);
@@ -308,6 +318,7 @@ public class ChooseAddressFragment extends BaseFragment implements OnItemClickLi
                 // When there is no recommended address, a search for "车站" in the current region
                 // fills the list instead. Its results come back through onInputSuccess, which
                 // shows the list again.
+                pageNum = 1;
                 poiSearchTask.search("车站", bean.getRegion_code(), 15, pageNum, false);
             }
             mChooseUpAddressAdapter.setDatas(list);
