@@ -30,6 +30,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -150,8 +151,8 @@ public class ChooseCarNumberFragemnt extends BaseFragment {
             }
         });
 
-        // Hidden only in onSuccess when the top-brand response arrives, which is the last step of
-        // the load chain.
+        // Hidden in onSuccess when the top-brand response arrives, which is the last step of the
+        // load chain, or in onFail/onError when a request fails.
         toggleShowLoading(true, getString(R.string.ing_working));
 
         getAllBrandCars();
@@ -183,6 +184,7 @@ public class ChooseCarNumberFragemnt extends BaseFragment {
 
     @Override
     public void onFail(int requestType, String requestMsg) {
+        toggleShowLoading(false, getString(R.string.ing_working));
         DriverUtils.isErrToken(requestMsg);
         if (requestType == 18) {
             llNoDate.setVisibility(View.VISIBLE);
@@ -193,6 +195,7 @@ public class ChooseCarNumberFragemnt extends BaseFragment {
 
     @Override
     public void onError(int requestType, String message) {
+        toggleShowLoading(false, getString(R.string.ing_working));
         if (requestType == 18) {
             llNoDate.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
@@ -209,27 +212,31 @@ public class ChooseCarNumberFragemnt extends BaseFragment {
                 listView.setVisibility(View.VISIBLE);
                 // Names are built and sorted off the UI thread. Top brands are requested back on
                 // the UI thread only after the sort, so both loads never overlap.
-                Executors.newSingleThreadExecutor().submit(new Runnable() {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new Runnable() {
                     @Override
                     public void run() {
-                        // Cleared first so a reload replaces the brands instead of appending them.
-                        mList.clear();
+                        final List<String> names = new ArrayList<>();
                         for (int i = 0; i < beans.res.size(); i++) {
-                            mList.add(beans.res.get(i).brand);
+                            names.add(beans.res.get(i).brand);
                         }
                         // Pinyin order groups brands by first letter. This lets
                         // getPositionForSection stop at the first match, which is the top of that
                         // letter's section.
-                        Collections.sort(mList, pinyinComparator);
-                        mAdapter.notifyDataSetChanged();
+                        Collections.sort(names, pinyinComparator);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Cleared first so a reload replaces the brands instead of appending them.
+                                mList.clear();
+                                mList.addAll(names);
+                                mAdapter.notifyDataSetChanged();
                                 getTopHotCars();
                             }
                         });
                     }
                 });
+                executor.shutdown();
             } else {
                 // An empty or missing result shows panel 1, which has no reload button.
                 llNoDate.setVisibility(View.VISIBLE);
@@ -242,7 +249,9 @@ public class ChooseCarNumberFragemnt extends BaseFragment {
             // Cleared before adding so a repeated response replaces the grid.
             topCars.clear();
             LogonBeanList list = (LogonBeanList) data;
-            topCars.addAll(list.res);
+            if (list != null && list.res != null) {
+                topCars.addAll(list.res);
+            }
             mAdapter.notifyDataSetChanged();
             carBrandAdapter.notifyDataSetChanged();
         }
@@ -272,7 +281,8 @@ public class ChooseCarNumberFragemnt extends BaseFragment {
             ListView listView = carTypePopuWindow.getListView();
             int k = 0;
             for (int i = 0; i < adapter.getCount(); i++) {
-                if (listView.getChildAt(i).findViewById(R.id.tv_city).isSelected()) {
+                View child = listView.getChildAt(i);
+                if (child != null && child.findViewById(R.id.tv_city).isSelected()) {
                     k++;
                 }
             }
