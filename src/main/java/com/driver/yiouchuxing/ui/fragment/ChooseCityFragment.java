@@ -315,11 +315,8 @@ public class ChooseCityFragment extends BaseFragment implements AdapterView.OnIt
             String ns2 = CharacterParser.getInstance().getSpelling(n2);
             char c1 = ns1.charAt(0);
             char c2 = ns2.charAt(0);
-            // Equal initials return 1 and never 0.
-            if (c1 >= c2) {
-                return 1;
-            } else
-                return -1;
+            // Equal initials return 0.
+            return Character.compare(c1, c2);
         }
     };
 
@@ -345,7 +342,7 @@ public class ChooseCityFragment extends BaseFragment implements AdapterView.OnIt
         int position = cityMixedAdapter.getPositionForSection(s.toLowerCase().charAt(0));
         // -1 means no city starts with that letter, so the list stays where it is.
         if (position != -1) {
-            listView.setSelection(position);
+            listView.setSelection(position + listView.getHeaderViewsCount());
         }
     }
 
