@@ -138,8 +138,8 @@ public class ChooseDownCityFragment extends BaseFragment implements AdapterView.
             }
             cityAdapter.setData(beans1);
             cityAdapter.notifyDataSetChanged();
-            // Emptiness is judged on the raw response, not on the filtered beans1.
-            if (cityCommonBeanList.res.size() == 0) {
+            // Emptiness is judged on the filtered beans1, not on the raw response.
+            if (beans1.size() == 0) {
                 listView.setVisibility(View.GONE);
                 mLlNoData.setVisibility(View.VISIBLE);
                 setErrorData(1);
