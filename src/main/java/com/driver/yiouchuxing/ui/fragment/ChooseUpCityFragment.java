@@ -110,6 +110,11 @@ public class ChooseUpCityFragment extends BaseFragment implements AdapterView.On
 
     @Override
     public void onDestroy() {
+        if (aMapLocationClient != null) {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
+        }
         super.onDestroy();
     }
 
@@ -157,8 +162,7 @@ public class ChooseUpCityFragment extends BaseFragment implements AdapterView.On
             CityCommonBeanList bean = (CityCommonBeanList) obj;
             beans1.clear();
             beans1.addAll(bean.res);
-            // Sorting can rewrite short names in place through the comparator, so displayed names
-            // may differ from the server's.
+            // Sorting leaves short names as the server sent them.
             Collections.sort(beans1, comparator);
             cityMixedAdapter.notifyDataSetChanged();
         }
@@ -176,25 +180,21 @@ public class ChooseUpCityFragment extends BaseFragment implements AdapterView.On
         TLog.e("chooseDownCity", tipStr);
     }
 
-    // Names starting with "重" are renamed to "从" so they sort by the "c" initial
+    // Names starting with "重" sort as if they started with "从", under the "c" initial
     Comparator comparator = new Comparator<CityCommonBean>() {
         @Override
         public int compare(CityCommonBean o1, CityCommonBean o2) {
-            if (o1.getShort_name().startsWith("重")) {
-                if (o2.getShort_name().startsWith("重")) {
-                    o1.setShort_name("从");
-                    o2.setShort_name("从");
-                } else {
-                    o1.setShort_name("从");
-                }
-            } else {
-                if (o2.getShort_name().startsWith("重")) {
-                    o2.setShort_name("从");
-                }
+            String s1 = o1.getShort_name();
+            String s2 = o2.getShort_name();
+            if (s1.startsWith("重")) {
+                s1 = "从" + s1.substring(1);
             }
-            // Compares only the first letter of each spelling and returns only 1 or -1, never 0.
-            return (CharacterParser.getInstance().getSpelling(o1.getShort_name()).charAt(0) >=
-                    CharacterParser.getInstance().getSpelling(o2.getShort_name()).charAt(0)) ? 1 : -1;
+            if (s2.startsWith("重")) {
+                s2 = "从" + s2.substring(1);
+            }
+            // Compares only the first letter of each spelling.
+            return CharacterParser.getInstance().getSpelling(s1).charAt(0)
+                    - CharacterParser.getInstance().getSpelling(s2).charAt(0);
 
         }
     };
@@ -217,8 +217,11 @@ public class ChooseUpCityFragment extends BaseFragment implements AdapterView.On
             public void onLocationChanged(AMapLocation amapLocation) {
                 // City text is only available because setNeedAddress(true) is set below.
                 nowCity.setText(amapLocation.getCity());
-                aMapLocationClient.stopLocation();
-                aMapLocationClient.onDestroy();
+                if (aMapLocationClient != null) {
+                    aMapLocationClient.stopLocation();
+                    aMapLocationClient.onDestroy();
+                    aMapLocationClient = null;
+                }
             }
         });
         aMapLocationClient.startLocation();
