@@ -374,6 +374,8 @@ public class ConfirmUpAndDownFragment extends BaseFragment implements AMap.OnMap
                     containsUpAndDown();
                 }
 
+            } else {
+                LoadDialog.dismiss(mContext);
             }
         }
     }
@@ -399,7 +401,9 @@ public class ConfirmUpAndDownFragment extends BaseFragment implements AMap.OnMap
                 mTxtWindow.setText("您所选的下车点超出运营区域,\n请选择围栏内距离您最近的点");
                 // Zooms to show the point together with the first drawn fence. At least one fence
                 // must have been drawn.
-                AmapUtils.zoomToSpanWithCenter(mAmap, new LatLng(Double.parseDouble(downAddressBean.getLat()), Double.parseDouble(downAddressBean.getLon())), polygons.get(0).getPoints());
+                if (polygons.size() > 0) {
+                    AmapUtils.zoomToSpanWithCenter(mAmap, new LatLng(Double.parseDouble(downAddressBean.getLat()), Double.parseDouble(downAddressBean.getLon())), polygons.get(0).getPoints());
+                }
             }
             mTxtAddress.setText(downAddressBean.getName());
         }else {
@@ -411,7 +415,9 @@ public class ConfirmUpAndDownFragment extends BaseFragment implements AMap.OnMap
                 LoadDialog.dismiss(mContext);
                 mTxtConfirm.setVisibility(View.VISIBLE);
                 mTxtWindow.setText("您所选的上车点超出运营区域,\n请选择围栏内距离您最近的点");
-                AmapUtils.zoomToSpanWithCenter(mAmap, new LatLng(Double.parseDouble(upAddressBean.getLat()), Double.parseDouble(upAddressBean.getLon())), polygons.get(0).getPoints());
+                if (polygons.size() > 0) {
+                    AmapUtils.zoomToSpanWithCenter(mAmap, new LatLng(Double.parseDouble(upAddressBean.getLat()), Double.parseDouble(upAddressBean.getLon())), polygons.get(0).getPoints());
+                }
             }
             mTxtAddress.setText(upAddressBean.getName());
         }
@@ -461,7 +467,7 @@ public class ConfirmUpAndDownFragment extends BaseFragment implements AMap.OnMap
             int level1 = TextUtils.isEmpty(o1.getLevel()) ? 0 : Integer.valueOf(o1.getLevel());
             int level2 = TextUtils.isEmpty(o2.getLevel()) ? 0 : Integer.valueOf(o2.getLevel());
             // Lower levels sort first.
-            return (level1 > level2) ? 1 : -1;
+            return Integer.compare(level1, level2);
         }
     };
 
