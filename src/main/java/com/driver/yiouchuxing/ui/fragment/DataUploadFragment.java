@@ -115,6 +115,8 @@ public class DataUploadFragment extends BaseFragment {
     private static final int SUCCESS = 123;
     private InformationPhotoUploadPopuWindow popu;
     Bitmap bitmap;
+    private static final ExecutorService IMAGE_POOL = Executors.newSingleThreadExecutor();
+    private int pendingSaves;
     /**
      * what 0 appends the file_url of a JSON reply to imgUrls. what 1 shows the text unless
      * DriverUtils.isErrToken claims it. what 2 always shows it. what 123 submits the driver info.
@@ -355,11 +357,14 @@ public class DataUploadFragment extends BaseFragment {
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
                         if (null != cursor) {
-                            cursor.moveToFirst();
-                            String imgPath = cursor.getString(cursor
-                                    .getColumnIndex(filePathColumn[0]));
-                            cursor.close();
-                            setImage(imgPath);
+                            if (cursor.moveToFirst()) {
+                                String imgPath = cursor.getString(cursor
+                                        .getColumnIndex(filePathColumn[0]));
+                                cursor.close();
+                                setImage(imgPath);
+                            } else {
+                                cursor.close();
+                            }
                         }
                     }
                     if (uri.getPath().startsWith("/storage")) {
@@ -427,26 +432,36 @@ public class DataUploadFragment extends BaseFragment {
 
     /**
      * The decode runs off the main thread. It is sized to the ImageView's current width and
-     * height, so the view must already be laid out. Each call starts its own single-thread
+     * height, so the view must already be laid out. All calls share one single-thread
      * executor.
      */
     private void setImageViewBitmap(final ImageView imageView, final String path, final String url) {
-        ExecutorService pool = Executors.newSingleThreadExecutor();
+        ExecutorService pool = IMAGE_POOL;
+        pendingSaves++;
         pool.submit(new Runnable() {
             @Override
             public void run() {
-                // bitmap is a shared field that a later call can overwrite. result captures this
-                // call's bitmap so the posted runnable shows the right image.
-                bitmap = getFitSampleBitmap(path, imageView.getWidth(), imageView.getHeight());
-                ImageUtils.saveBitmap(bitmap, url);
-                final Bitmap result = bitmap;
-                // 视图只能在主线程更新
-                imageView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        imageView.setImageBitmap(result);
-                    }
-                });
+                try {
+                    // bitmap is a shared field that a later call can overwrite. result holds this
+                    // call's bitmap so the saved file and the posted runnable use the same image.
+                    final Bitmap result = getFitSampleBitmap(path, imageView.getWidth(), imageView.getHeight());
+                    bitmap = result;
+                    ImageUtils.saveBitmap(result, url);
+                    // 视图只能在主线程更新
+                    imageView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            imageView.setImageBitmap(result);
+                        }
+                    });
+                } finally {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            pendingSaves--;
+                        }
+                    });
+                }
             }
         });
     }
@@ -752,7 +767,7 @@ public class DataUploadFragment extends BaseFragment {
      * are told apart only by their key.
      */
     private void next(int i) {
-        if (isOne && isTwo && isThree && isFour && isFive && isSix && isSeven &&
+        if (pendingSaves == 0 && isOne && isTwo && isThree && isFour && isFive && isSix && isSeven &&
                 isEight && isNine && isTen && isEleven && isTwelve && isThirteen) {
             LoadDialog.show(getActivity());
             files.clear();
