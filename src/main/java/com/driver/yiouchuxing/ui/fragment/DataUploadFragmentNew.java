@@ -181,6 +181,7 @@ public class DataUploadFragmentNew extends BaseFragment {
 
             @Override
             public void onAllFailed() {
+                LoadDialog.dismiss(getActivity());
                 ToastUtils.toast(getActivity(), "上传失败...");
             }
 
@@ -284,11 +285,18 @@ public class DataUploadFragmentNew extends BaseFragment {
                         Cursor cursor = getActivity().getContentResolver()
                                 .query(uri, filePathColumn, null, null, null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            String picturePath = cursor.getString(columnIndex);
-                            cursor.close();
-                            fileSet(picturePath);
+                            String picturePath = null;
+                            try {
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (cursor.moveToFirst() && columnIndex >= 0) {
+                                    picturePath = cursor.getString(columnIndex);
+                                }
+                            } finally {
+                                cursor.close();
+                            }
+                            if (picturePath != null) {
+                                fileSet(picturePath);
+                            }
                         }
                     } else if (uri.getPath().startsWith("/storage")) {
                         String path = uri.getPath();
@@ -402,11 +410,9 @@ public class DataUploadFragmentNew extends BaseFragment {
             public void run() {
                 // The view's current size is the decode limit, so the view should be laid out
                 // before a pick arrives.
-                bitmap = getFitSampleBitmap(path, imageView.getWidth(), imageView.getHeight());
-                ImageUtils.saveBitmap(bitmap, url);
-                // The inner Runnable needs a final local. The shared bitmap field may be replaced
-                // by another pick before the post runs.
-                final Bitmap result = bitmap;
+                // The inner Runnable needs a final local, so each pick keeps its own bitmap.
+                final Bitmap result = getFitSampleBitmap(path, imageView.getWidth(), imageView.getHeight());
+                ImageUtils.saveBitmap(result, url);
                 imageView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -545,7 +551,7 @@ public class DataUploadFragmentNew extends BaseFragment {
             }
             if (carBean.transport_url != null){
                 ImageUtils.displayImgByNet(imgSeven,carBean.transport_url,true);
-                bean.taxisport_url = carBean.transport_url;
+                bean.transport_url = carBean.transport_url;
                 isSeven = true;
             }
             if (!TextUtils.isEmpty(carBean.id_card_img_url)){
@@ -560,7 +566,7 @@ public class DataUploadFragmentNew extends BaseFragment {
             }
             if (!TextUtils.isEmpty(carBean.taxisport_url)){
                 ImageUtils.displayImgByNet(imgTen,carBean.taxisport_url,true);
-                bean.transport_url = carBean.taxisport_url;
+                bean.taxisport_url = carBean.taxisport_url;
                 isTen = true;
             }
             if (!TextUtils.isEmpty(carBean.car_photo_url)){
@@ -772,13 +778,15 @@ public class DataUploadFragmentNew extends BaseFragment {
 
     /**
      * Uploads only when the flags isOne to isTwelve are all set. With an empty files map, no
-     * upload starts, so onAllSuccess and sendServerPic are not reached from here.
+     * upload starts, and the join info is sent directly through the SUCCESS message.
      */
     private void next() {
         if (isOne && isTwo && isThree && isFour && isFive && isSix && isSeven && isEight && isNine && isTen && isEleven && isTwelve) {
             LoadDialog.show(getActivity());
             if (files.keySet().size()>0){
                 uploadUtil.submitAll(files);
+            } else {
+                handler.sendEmptyMessage(SUCCESS);
             }
 
         } else {
