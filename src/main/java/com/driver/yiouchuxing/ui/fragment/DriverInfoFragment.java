@@ -304,6 +304,10 @@ public class DriverInfoFragment extends BaseFragment
                 public void onItemClick(List<LogonInfoBean> beanList, int position) {
                     LogonInfoBean config =  beanList.get(position);
                     if (null != config){
+                        if (!TextUtils.equals(routeId, config.id+"")){
+                            companyId = null;
+                            txtCompany.setText("");
+                        }
                         routeName = config.route_name;
                         // The route id is stored as a string. For driverType 1 it is what the
                         // company lookup and saveInfo send.
@@ -346,7 +350,7 @@ public class DriverInfoFragment extends BaseFragment
      */
     private CompanyListDialog companyDialog;
     private void showCompanyDialog(List<CompanyBean> list){
-        if (null == companyDialog) {
+        if (null == companyDialog || !companyDialog.isShowing()) {
             companyDialog = new CompanyListDialog(mContext,1, list);
             companyDialog.setOnItemClickListener(new CompanyListDialog.OnItemClickListener() {
                 @Override
@@ -478,6 +482,10 @@ public class DriverInfoFragment extends BaseFragment
     private void getAllAirCars(){
         if (!NetWorkUtil.isNetWorkOK(getActivity())){
             ToastUtil.show(mContext,"请检查网络");
+            return;
+        }
+        if (null == DriverApp.mCurrentDriver){
+            ToastUtil.show(mContext,"数据获取失败，请返回首页重新进入");
             return;
         }
         LoadDialog.show(mContext);
