@@ -233,6 +233,7 @@ public class DrivingLicencePhotoFragment extends BaseFragment {
                     }
 
                     initViewForShowState(isShow);
+                    llHave.setVisibility(isShow || !isOnline ? View.GONE : View.VISIBLE);
                 }
             });
 
