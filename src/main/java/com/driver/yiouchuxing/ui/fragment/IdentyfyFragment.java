@@ -95,6 +95,9 @@ public class IdentyfyFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
