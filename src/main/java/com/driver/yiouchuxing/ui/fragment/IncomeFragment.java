@@ -86,8 +86,8 @@ public class IncomeFragment extends BaseFragment{
      */
     private String timesParams;
     /**
-     * Starts false, so load-more only shows the "no more data" toast until a pull-to-refresh sets
-     * it true. A short page turns it back off.
+     * Starts false until a successful full page or a pull-to-refresh sets it true. A short page
+     * turns it back off.
      */
     private boolean isCanLoadMore = false;//加载更多
 
@@ -295,11 +295,11 @@ public class IncomeFragment extends BaseFragment{
             return;
         }
 
-        LoadDialog.show(mContext);
         // The request needs the current driver's employee_id.
         if (DriverApp.mCurrentDriver == null) {
             return;
         }
+        LoadDialog.show(mContext);
         MainBiz.getDriverWallet(new ARequestCallback() {
 
             @Override
@@ -315,9 +315,7 @@ public class IncomeFragment extends BaseFragment{
                     txtExpendMoney.setText("0.0元");
                 } else {
                     // This assumes getList() is non-null whenever the bean is.
-                    if(incomeBean.getList().size()<pageSize){
-                        isCanLoadMore = false;
-                    }
+                    isCanLoadMore = incomeBean.getList().size() >= pageSize;
                     txtIncomeMoney.setText(StringUtil.baoLiuLiangWeiXiaoShu(incomeBean.getInMoeny())+ "元");
                     txtExpendMoney.setText(StringUtil.baoLiuLiangWeiXiaoShu(incomeBean.getOutMoeny()) + "元");
                     // Page 1 replaces the list and later pages append. Each ListBean becomes a
