@@ -153,6 +153,9 @@ public class ListenerClassesFragment extends BaseFragment {
     }
 
     private void listenSet() {
+        if (listenInfoBean == null) {
+            return;
+        }
         LoadDialog.show(mContext);
         // Each day's selected values are joined with ";" and no leading separator. For example,
         // "a" and "b" give "a;b", and no selection gives "". The order follows the map's key
