@@ -48,6 +48,7 @@ public class MineAllTripFragment extends BaseFragment implements OnItemClickList
     private LinearLayoutManager linearLayoutManager;
     private int lastVisibleItem;
     private boolean isCanLoadMore = true;
+    private boolean isLoading = false;
     /**
      * Page numbers start at 1. A page-1 response replaces the list, and any later page is appended
      * to it.
@@ -100,7 +101,7 @@ public class MineAllTripFragment extends BaseFragment implements OnItemClickList
                 super.onScrollStateChanged(recyclerView, newState);
                 // With 10 rows, the last visible index 9 gives 9 + 1 == 10, which triggers a load.
                 // lastVisibleItem is kept current by onScrolled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && !isLoading) {
                     PAGE_NUM ++;
                     if(isCanLoadMore){
                         getAllTrips();
@@ -134,6 +135,7 @@ public class MineAllTripFragment extends BaseFragment implements OnItemClickList
         String driver_id = "" + DriverApp.mCurrentDriver.employee_id;
         String pageNum = "" + PAGE_NUM;
         String pageSize = "" + PAGE_SIZE;
+        isLoading = true;
         // Request type 9 tags this response, and onSuccess only acts on that type.
         MainBiz.getDriverOrder(this, OrderBeanList.class, 9, driver_id,pageNum,pageSize);
     }
@@ -143,6 +145,7 @@ public class MineAllTripFragment extends BaseFragment implements OnItemClickList
         super.onSuccess(requestType, result);
 
         if (requestType == 9) {
+            isLoading = false;
             OrderBeanList orderBeanList = (OrderBeanList) result;
             // 不满一页（10 条）说明已没有更多
             if(orderBeanList.res.size()<10){
@@ -173,6 +176,7 @@ public class MineAllTripFragment extends BaseFragment implements OnItemClickList
     @Override
     public void onFail(int requestType, String error) {
         super.onFail(requestType, error);
+        isLoading = false;
         // Token errors leave this screen's views as they are.
         if(DriverUtils.isErrToken(error)){
             return;
@@ -182,6 +186,12 @@ public class MineAllTripFragment extends BaseFragment implements OnItemClickList
             refresh.setVisibility(View.GONE);
             setErrorData(3);
         }
+    }
+
+    @Override
+    public void onError(int requestType, String error) {
+        super.onError(requestType, error);
+        isLoading = false;
     }
 
     private void initRecycler() {
