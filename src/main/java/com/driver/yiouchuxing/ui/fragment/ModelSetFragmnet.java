@@ -241,6 +241,7 @@ public class ModelSetFragmnet extends BaseFragment {
             @Override
             public void onError(int flag, String error) {
                 TLog.e("listenModelSetSave",error);
+                tip("设置失败");
             }
         },BaseBean.class,1,map);
     }
