@@ -95,6 +95,8 @@ public class OkPayFragment extends BaseFragment {
             // Request codes 0 and 111 decide which bean onSuccess casts the result to, so changing
             // one means changing both.
             MainBiz.getFlightPassengerInfo(this, TransferPassengerBean.class, 111, order_id);
+        } else {
+            toggleShowLoading(false, getString(R.string.ing_working));
         }
     }
 
@@ -153,6 +155,7 @@ public class OkPayFragment extends BaseFragment {
             // rather than GONE.
             if (!TextUtils.isEmpty((String) data.get(position))) {
                 tv.setText((String) data.get(position));
+                tv.setVisibility(View.VISIBLE);
             } else {
                 tv.setVisibility(View.INVISIBLE);
             }
