@@ -113,8 +113,8 @@ public class RecordFragment extends BaseFragment implements ARequestCallback {
         rlWdRecord.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // A pull refresh is the only place that sets isCanLoadMore to true. Until the
-                // first refresh, onLoadMore just shows the "no more data" toast.
+                // A pull refresh sets isCanLoadMore to true; onSuccess updates it from each
+                // page size, and onLoadMore shows the "no more data" toast once it is false.
                 isCanLoadMore = true;
                 // Resetting to page 1 makes onSuccess clear datas before appending, so a refresh
                 // replaces the list instead of adding to it.
@@ -177,8 +177,13 @@ public class RecordFragment extends BaseFragment implements ARequestCallback {
 
             RecordListBean listBean = (RecordListBean) obj;
 
-            // Any empty response shows the "no data" panel, whatever the page number.
+            // An empty first page shows the "no data" panel; an empty later page ends load-more.
             if (listBean == null || listBean.res.size() <= 0) {
+                if (pageNum > 1) {
+                    isCanLoadMore = false;
+                    ToastUtil.show(mContext, "沒有更多数据了");
+                    return;
+                }
                 rlWdRecord.setVisibility(View.GONE);
                 mLlNotData.setVisibility(View.VISIBLE);
                 setErrorData(1);
@@ -189,10 +194,8 @@ public class RecordFragment extends BaseFragment implements ARequestCallback {
             rlWdRecord.setVisibility(View.VISIBLE);
             mLlNotData.setVisibility(View.GONE);
             // A short page marks the end. With pageSize 20, a reply of 13 rows stops further
-            // load-more, while exactly 20 rows keeps it as it was.
-            if (listBean.res.size() < pageSize) {
-                isCanLoadMore = false;
-            }
+            // load-more, while exactly 20 rows allows it.
+            isCanLoadMore = listBean.res.size() >= pageSize;
 
             // Page 1 replaces the accumulated rows; later pages append to them.
             if (pageNum == 1) {
@@ -222,6 +225,9 @@ public class RecordFragment extends BaseFragment implements ARequestCallback {
         LoadDialog.dismiss(mContext);
         rlWdRecord.refreshComplete();
         TLog.e("record", errMsg);
+        rlWdRecord.setVisibility(View.GONE);
+        mLlNotData.setVisibility(View.VISIBLE);
+        setErrorData(3);
     }
 
 
