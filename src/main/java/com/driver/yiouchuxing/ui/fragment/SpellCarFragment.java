@@ -126,6 +126,7 @@ public class SpellCarFragment extends BaseFragment implements OnLocationGetListe
                     // Lat and lon are strings. A null value throws NullPointerException and
                     // non-numeric text throws NumberFormatException.
                     LatLng latLng = new LatLng(Double.parseDouble(upAddressChooseBean.getLat()), Double.parseDouble(upAddressChooseBean.getLon()));
+                    isMove = false;
                     // isMove is false here, so this camera move keeps the chosen address instead
                     // of reverse-geocoding the new center.
                     mAmap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
@@ -257,6 +258,10 @@ public class SpellCarFragment extends BaseFragment implements OnLocationGetListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (aMapLocationClient != null) {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+        }
         // Guarded because the binding may already have cleared mMapView.
         if (mMapView != null) {
             mMapView.onDestroy();
@@ -330,6 +335,9 @@ public class SpellCarFragment extends BaseFragment implements OnLocationGetListe
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
 
+                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 TLog.e("location", aMapLocation.toString());
                 mStartPosition = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 CameraUpdate update = CameraUpdateFactory.newLatLngZoom(mStartPosition, 17);
