@@ -462,6 +462,7 @@ public class SpellConfirmUseCarFragment extends BaseFragment implements AMap.OnM
             }
         } else if (how == 112) {
             // A successful order closes the whole screen.
+            LoadDialog.dismiss(mContext);
             getActivity().finish();
         } else if (how == 113) {
             LoadDialog.dismiss(mContext);
