@@ -134,20 +134,20 @@ public class TiXianCountFragment extends BaseFragment {
         for (int i = 0; i < payMentModeBeanList.res.size(); i++) {
             PaymentModeBean paymentMode = payMentModeBeanList.res.get(i);
             if (paymentMode.mode.equals("0")) {//支付宝
-                edt_alipay.setText(paymentMode.thirdNo + "");
+                edt_alipay.setText(paymentMode.thirdNo == null ? "" : paymentMode.thirdNo);
                 txzh_et_alipayName.setText(paymentMode.card_name);
 
-                // Unlike the other two modes, a null thirdNo is stored here as the text "null". It
-                // then counts as a saved account and is compared with the input.
-                zhifubao = paymentMode.thirdNo + "";
+                // A missing thirdNo is shown as an empty field and stored as null, so it does not
+                // count as a saved account.
+                zhifubao = paymentMode.thirdNo;
             }
             if (paymentMode.mode.equals("1")) {//微信
-                txzh_et_wechat.setText(paymentMode.thirdNo + "");
+                txzh_et_wechat.setText(paymentMode.thirdNo == null ? "" : paymentMode.thirdNo);
                 txzh_et_wechatName.setText(paymentMode.card_name);
                 weixin = paymentMode.thirdNo;
             }
             if (paymentMode.mode.equals("2")) {//银联
-                txzh_et_yinhang.setText(paymentMode.thirdNo + "");
+                txzh_et_yinhang.setText(paymentMode.thirdNo == null ? "" : paymentMode.thirdNo);
                 txzh_et_yinhangName.setText(paymentMode.card_name);
                 // A missing opening bank is shown as an empty field.
                 editkaiHuHang.setText(paymentMode.opening_bank == null ? "" : paymentMode.opening_bank);
