@@ -213,6 +213,7 @@ public class WithdrawDepositFragment extends BaseFragment implements ViewPager.O
         if (DriverApp.mCurrentDriver == null) return;
         if (wdMoney <= 0) {
             tip("当前可提现金额为0");
+            return;
         }
         LoadDialog.show(mContext);
         MainBiz.getWithdrawable(this, ChooseMoneyForDateList.class, 111, DriverApp.mCurrentDriver.employee_id);
