@@ -37,11 +37,11 @@ public class DateUtil {
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(System.currentTimeMillis()));
-        int today = cal.get(Calendar.DAY_OF_YEAR);
+        long today = startOfDay(cal);
         cal.setTime(date);
         // Compares calendar days only and ignores the time of day. A negative value means the date
         // is in the future.
-        int fewdays = today - cal.get(Calendar.DAY_OF_YEAR);
+        int fewdays = (int) Math.round((today - startOfDay(cal)) / 86400000.0);
         int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
         if (w < 0) {
 
@@ -117,5 +117,14 @@ public class DateUtil {
         }
 
         return result;
+    }
+
+    private static long startOfDay(Calendar c) {
+        Calendar d = (Calendar) c.clone();
+        d.set(Calendar.HOUR_OF_DAY, 0);
+        d.set(Calendar.MINUTE, 0);
+        d.set(Calendar.SECOND, 0);
+        d.set(Calendar.MILLISECOND, 0);
+        return d.getTimeInMillis();
     }
 }
