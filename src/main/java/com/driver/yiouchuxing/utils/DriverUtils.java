@@ -117,7 +117,8 @@ public class DriverUtils {
                 // activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 bundle.putInt("key", 0);
-                JunApp.getInstance().startActivity(intent, bundle);
+                intent.putExtras(bundle);
+                JunApp.getInstance().startActivity(intent);
 
                 // Both location upload services are stopped so no uploads keep running after
                 // logout.
@@ -230,8 +231,10 @@ public class DriverUtils {
                         PaOrderBean orderBean = (PaOrderBean) o;
                         if (orderBean != null && !TextUtils.isEmpty(orderBean.order_status) && orderBean.order_status.equals("2")) {
                             SoundHelper.get().palyOrder();
-                            MainActivity.mInstance.updataOnOffListeneSet("1", MainActivity.mInstance.id + "", 21);
-                            MainActivity.mInstance.cancelTimer();
+                            if (MainActivity.mInstance != null) {
+                                MainActivity.mInstance.updataOnOffListeneSet("1", MainActivity.mInstance.id + "", 21);
+                                MainActivity.mInstance.cancelTimer();
+                            }
                             Intent intent = new Intent(context, MakeSureActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("orderId", orderId);
