@@ -49,6 +49,11 @@ public class TextToSpeechUtil implements TextToSpeech.OnInitListener {
     public void onInit(int status) {
         if (status != TextToSpeech.SUCCESS || textToSpeech == null) {
             TLog.e(TAG, "语音引擎初始化失败 status = " + status);
+            pending.clear();
+            if (textToSpeech != null) {
+                textToSpeech.shutdown();
+                textToSpeech = null;
+            }
             return;
         }
         int result = textToSpeech.setLanguage(Locale.CHINA);
