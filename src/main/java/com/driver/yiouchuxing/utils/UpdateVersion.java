@@ -184,53 +184,21 @@ public class UpdateVersion {
     }
 
     /**
-     * Joins the dot-separated parts into one number and pads a 3-digit result with "0". For
-     * example, 1.2.3 gives 123, then 1230, and 1.2.10 gives 1210. Every part must be digits only
-     * or parseInt throws.
+     * Compares the dot-separated parts as numbers, missing parts counting as zero. For example,
+     * 1.2.10 is newer than 1.2.9. Every part must be digits only or parseInt throws.
      */
     private void versionParser() {
-        String[] temps = versionName.split("\\.");
-        String getVersion = temps[0];
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < temps.length; i++) {
-            sb.append(temps[i]);
-        }
-        if (sb.toString().length() == 3) {
-            sb.append("0");
-        }//如果长度是3，那么给它后面加上0，例如（1.2.3 = 123 == > 1230）方便适应其他版本号比较。
-
-
-        String[] temp_file = version_no.split("\\.");
-        StringBuilder sb_file = new StringBuilder();
-        for (int i = 0; i < temp_file.length; i++) {
-            sb_file.append(temp_file[i]);
-        }
-        if (sb_file.length() == 3) {
-            sb_file.append("0");
-        }
-
-
-        String[] temp_version_force = version_force.split("\\.");
-        StringBuilder sb_version_force = new StringBuilder();
-        for (int i = 0; i < temp_version_force.length; i++) {
-            sb_version_force.append(temp_version_force[i]);
-        }
-        if (sb_version_force.length() == 3) {
-            sb_version_force.append("0");
-        }
-
-
         // With force flag "1", the update is forced only when the server version is newer.
         // Otherwise updateState is 0.
-        if (isForced != null && TextUtils.equals(isForced, "1") && Integer.parseInt(sb_file.toString()) > Integer.parseInt(sb.toString())) {
+        if (isForced != null && TextUtils.equals(isForced, "1") && compareVersion(version_no, versionName) > 0) {
             updateState = 1;//强制更新
         } else if (isForced != null && TextUtils.equals(isForced, "0")) {
             // version_force is the minimum required version. Below it the update is forced even
             // though the flag is "0".
-            if (Integer.parseInt(sb_version_force.toString()) > Integer.parseInt(sb.toString())) {
+            if (compareVersion(version_force, versionName) > 0) {
                 //提示客户安装最新版本才能使用的更新
                 updateState = 1;
-            } else if (Integer.parseInt(sb_file.toString()) > Integer.parseInt(sb.toString())) {
+            } else if (compareVersion(version_no, versionName) > 0) {
                 //可以不安装更新
                 updateState = 2;
             } else {
@@ -240,6 +208,19 @@ public class UpdateVersion {
             updateState = 0;
         }
 
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
 
