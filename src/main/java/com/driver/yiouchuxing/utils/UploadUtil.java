@@ -115,6 +115,7 @@ public class UploadUtil {
                         TakePhotoUtil.upLoadImg(fileName.get(key).getFile(), DriverApp.mCurrentDriver.employee_id + "", fileName.get(key).getFileTag(),fileName.get(key).getTel(), handler, bundle, "1", downLatch);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        executor.shutdownNow();
                     }
                 }
 
