@@ -1,11 +1,14 @@
 package com.driver.yiouchuxing.widgets;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
@@ -64,7 +67,54 @@ public class LoadDialog extends Dialog {
             }
             closeDialog();
         }
-        loadDialog = new LoadDialog(context);
+        final LoadDialog dialog = new LoadDialog(context);
+        final Application app = ((Activity) context).getApplication();
+        final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity == dialog.ownerContext) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    if (loadDialog == dialog) {
+                        closeDialog();
+                    }
+                }
+            }
+        };
+        app.registerActivityLifecycleCallbacks(callbacks);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                app.unregisterActivityLifecycleCallbacks(callbacks);
+                if (loadDialog == dialog) {
+                    loadDialog = null;
+                }
+            }
+        });
+        loadDialog = dialog;
         loadDialog.show();
     }
 
