@@ -83,7 +83,7 @@ public class SetPayForEdit extends RelativeLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Log.d("code", s.toString());
+                Log.d("code", String.valueOf(s.length()));
                 // Clearing the EditText below fires this callback again with "", which this check
                 // ignores.
                 if (!s.toString().equals("")) {
