@@ -116,9 +116,11 @@ public class AirRoadDialog extends Dialog{
             }
             TextView txt = BaseViewHolder.get(view,R.id.txt_service_road);
             ChooseAirBean bean =airBeans.get(i);
-            // An empty name leaves the row's existing text, which may come from a recycled view.
+            // An empty name clears the row's existing text, which may come from a recycled view.
             if (!CommonUtils.isEmpty(bean.airname)){
                 txt.setText(bean.airname);
+            } else {
+                txt.setText("");
             }
             return view;
         }
