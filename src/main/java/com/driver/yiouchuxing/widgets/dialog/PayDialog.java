@@ -106,6 +106,9 @@ public class PayDialog extends Dialog implements View.OnClickListener {
      * 代替付款
      */
     private void updatePayAnother() {
+        if (bean == null) {
+            return;
+        }
         LoadDialog.show(context);
         MyCallBack callBack = new MyCallBack(context) {
             @Override
