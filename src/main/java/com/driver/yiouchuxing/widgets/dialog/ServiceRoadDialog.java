@@ -122,9 +122,11 @@ public class ServiceRoadDialog extends Dialog {
             }
             TextView textView = (TextView) BaseViewHolder.get(convertView, R.id.txt_service_road);
             LogonInfoBean info = infoBeans.get(position);
-            // An empty route_name leaves the TextView's text unchanged.
+            // An empty route_name clears the TextView's text.
             if (!CommonUtils.isEmpty(info.route_name)) {
                 textView.setText(info.route_name);
+            } else {
+                textView.setText("");
             }
             return convertView;
         }
