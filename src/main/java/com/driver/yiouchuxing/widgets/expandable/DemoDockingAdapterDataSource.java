@@ -44,15 +44,15 @@ public class DemoDockingAdapterDataSource implements IDockingAdapterDataSource {
      */
     private SparseArray<List<PassengerBean>> mGroupData = new SparseArray<>();
     /**
-     * Index of the group most recently added, or -1 when there are none. addChild appends to this
-     * group.
+     * Index of the group most recently added, or -1 when there are none or the last added was a
+     * duplicate. addChild appends to this group.
      */
     private int mCurrentGroup = -1;
     private List<ServerOrderBean> mGroups = new ArrayList<>();
     private Resources resources;
     /**
-     * Overwritten by getGroupView for every group it binds. getChildView reads order_type from
-     * here, so it comes from the group bound most recently.
+     * Overwritten by getGroupView for every group it binds, so it holds the group bound most
+     * recently.
      */
     private ServerOrderBean beans;
     private PayDialog dialog;
@@ -227,8 +227,9 @@ public class DemoDockingAdapterDataSource implements IDockingAdapterDataSource {
 
         // "0" shows a shared ride with the passenger count, and any other value shows a chartered
         // ride. An empty order_type leaves the text a recycled row already had.
-        if (!TextUtils.isEmpty(beans.order_type)) {
-            if (beans.order_type.equals("0")) {
+        ServerOrderBean group = mGroups.get(groupPosition);
+        if (!TextUtils.isEmpty(group.order_type)) {
+            if (group.order_type.equals("0")) {
                 type.setText("拼车" + passenger.on_bus_numb + "人");
             } else {
                 type.setText("城际包车");
@@ -310,18 +311,18 @@ public class DemoDockingAdapterDataSource implements IDockingAdapterDataSource {
      * @return DemoDockingAdapterDataSource本身
      */
     public DemoDockingAdapterDataSource addGroup(final ServerOrderBean data) {
-        // Duplicates are detected by driver_order_id. A duplicate leaves mCurrentGroup unchanged,
-        // so the following addChild calls go to the group added last.
+        // Duplicates are detected by driver_order_id. A duplicate sets mCurrentGroup to -1,
+        // so the following addChild calls add nothing.
         for (int i = 0; i < mGroups.size(); i++) {
             //去重
             if (mGroups.get(i).driver_order_id == data.driver_order_id) {
+                this.mCurrentGroup = -1;
                 return this;
             }
         }
 
-        // Incrementing before put keeps the new list's key equal to the group's index while
-        // mCurrentGroup == mGroups.size() - 1.
-        this.mCurrentGroup++;
+        // Taking the size before add keeps the new list's key equal to the group's index.
+        this.mCurrentGroup = mGroups.size();
         mGroups.add(data);
         mGroupData.put(mCurrentGroup, new ArrayList<PassengerBean>());
         return this;
@@ -368,12 +369,15 @@ public class DemoDockingAdapterDataSource implements IDockingAdapterDataSource {
      * 移除Group元素
      */
     public DemoDockingAdapterDataSource removeGroup(int groupPosition) {
-        // Entries of later groups in mGroupData keep their keys, while later entries in mGroups
-        // shift down by one.
+        // Entries of later groups in mGroupData shift down by one, like later entries in mGroups.
         if (mGroupData.get(groupPosition) != null) {
             mGroupData.remove(groupPosition);
         }
         if (groupPosition >= 0) {
+            for (int k = groupPosition + 1; k < mGroups.size(); k++) {
+                mGroupData.put(k - 1, mGroupData.get(k));
+                mGroupData.remove(k);
+            }
             mGroups.remove(groupPosition);
             this.mCurrentGroup--;
         }
