@@ -94,7 +94,7 @@ public class DockingExpandableListViewAdapter extends AnimatedExpandableListView
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     /**
