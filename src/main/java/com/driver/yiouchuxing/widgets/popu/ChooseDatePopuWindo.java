@@ -123,6 +123,7 @@ public class ChooseDatePopuWindo extends PopupWindow implements View.OnClickList
             case R.id.sure:
                 // Joins the three selections with hyphens; for example, 2016, 3 and 8 give
                 // 2016-3-8.
+                builder.setLength(0);
                 String date = builder
                         .append(w1.getSelectionItem()).append("-")
                         .append(w2.getSelectionItem()).append("-")
