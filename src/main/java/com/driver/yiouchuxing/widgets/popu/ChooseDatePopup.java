@@ -145,13 +145,13 @@ public class ChooseDatePopup extends PopupWindow {
         // addMinute可能已将小时进到下一天
         if (hour > 23) {
             // Only reached between 23:56 and 23:59. The hour becomes 0, and only two day labels
-            // remain, still starting at TimeOutDate.
+            // remain, starting the day after TimeOutDate.
             hour = hour - 24;
             months.clear();
             for (int i = 0; i < 2; i++) {
                 Calendar ca = Calendar.getInstance();
                 ca.setTime(TimeOutDate);
-                ca.add(Calendar.DATE, i);
+                ca.add(Calendar.DATE, i + 1);
                 Date d = ca.getTime();
                 months.add((ca.get(Calendar.MONTH) + 1) + "月" + ca.get(Calendar.DATE) + "日 " + DateUtil.getWeek2(d));
 
