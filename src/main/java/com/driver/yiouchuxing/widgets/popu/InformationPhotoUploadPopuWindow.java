@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -161,7 +164,7 @@ public class InformationPhotoUploadPopuWindow extends PopupWindow {
                     if (context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         // When a rationale is due, the system prompt is requested at once.
                         // Otherwise the user is first told to enable the camera in settings, and
-                        // confirming requests it again.
+                        // confirming opens the app's settings page.
                         if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             // Nothing is posted on this path. The grant comes back to the
                             // activity's onRequestPermissionsResult under
@@ -173,7 +176,9 @@ public class InformationPhotoUploadPopuWindow extends PopupWindow {
                                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
-                                            activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
+                                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                                    Uri.fromParts("package", activity.getPackageName(), null));
+                                            activity.startActivity(intent);
                                         }
                                     })
                                     .setNegativeButton("取消",null)
