@@ -52,6 +52,7 @@ public class PriceDetailsPopuWindow extends PopupWindow implements View.OnClickL
 
     public PriceDetailsPopuWindow(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
         init(context);
     }
 
