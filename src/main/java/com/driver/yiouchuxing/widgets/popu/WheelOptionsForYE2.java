@@ -158,7 +158,7 @@ public class WheelOptionsForYE2<T> {
                     if (selectedListener != null)
                         selectedListener.selected(getCurrentTexts()[0],
                                 mOptions2Items != null ? (String) mOptions2Items.get(option2) : "",
-                                mOptions3Items != null ? (String) mOptions3Items.get(option3) : "");
+                                mOptions3Items != null ? getCurrentTexts()[2] : "");
                 } else {
                     for (int i = 0; i < 24; i++) {//循环添加小时
                         if (i < 10) {
@@ -195,7 +195,7 @@ public class WheelOptionsForYE2<T> {
         wheelListener_option2 = new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                if (index == 0) {
+                if (index == 0 && wv_option1.getCurrentItem() == 0) {
                     if (mOptions3Items != null) {
                         if (wv_option1.getCurrentItem() >= mOptions3Items.size() - 1) {
                             mOptions3Items.size();
