@@ -143,7 +143,9 @@ public class ImageUtils {
      */
     public static String saveBitmap(String srcPath, String dir, String fileName) {
         File target = new File(dir, fileName);
-        writeJpeg(srcPath == null ? null : BitmapFactory.decodeFile(srcPath), target);
+        if (!writeJpegFile(srcPath == null ? null : BitmapFactory.decodeFile(srcPath), target)) {
+            return null;
+        }
         return target.getAbsolutePath();
     }
 
@@ -168,29 +170,37 @@ public class ImageUtils {
     }
 
     private static void writeJpeg(Bitmap bitmap, File file) {
+        writeJpegFile(bitmap, file);
+    }
+
+    private static boolean writeJpegFile(Bitmap bitmap, File file) {
         if (bitmap == null) {
-            return;
+            return false;
         }
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
         FileOutputStream out = null;
+        boolean ok = false;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            ok = false;
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ok = false;
                 }
             }
         }
+        return ok;
     }
 
     /**
