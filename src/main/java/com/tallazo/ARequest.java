@@ -355,13 +355,18 @@ public class ARequest {
 					outStream.write(strBuf.toString().getBytes());
 					// Copied in 1024-byte chunks.
 					DataInputStream in = new DataInputStream(new FileInputStream(file));
-					int bytes = 0;
-					byte[] bufferOut = new byte[1024];
-					while ((bytes = in.read(bufferOut)) != -1)
+					try
 					{
-						outStream.write(bufferOut, 0, bytes);
+						int bytes = 0;
+						byte[] bufferOut = new byte[1024];
+						while ((bytes = in.read(bufferOut)) != -1)
+						{
+							outStream.write(bufferOut, 0, bytes);
+						}
+					} finally
+					{
+						in.close();
 					}
-					in.close();
 				}
 			}
 			byte[] endData = ("\r\n--" + BOUNDARY + "--\r\n").getBytes();
@@ -443,20 +448,23 @@ public class ARequest {
 	public static void download(String urlStr, String fileName) {
 		OutputStream output = null;
 		InputStream in = null;
+		File target = null;
+		boolean done = false;
 		try {
 			URL url=new URL(urlStr); 
 			HttpURLConnection conn=(HttpURLConnection)url.openConnection(); 
 			conn.setRequestMethod("GET"); 
 			conn.setDoInput(true); 
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
 			if(!file.exists()){
 				file.mkdirs();
 			}
 			// The target is the external storage root. The file is created or emptied before the
-			// response code is known, so a non-200 reply leaves an empty file.
+			// response code is known; it is deleted again if the download does not complete.
 			File file2 = new File(file, fileName);		
 			output = new FileOutputStream(file2);
+			target = file2;
 			if(conn.getResponseCode() == 200){
 				in = conn.getInputStream();
 				byte[] buffer = new byte[1024];
@@ -465,6 +473,7 @@ public class ARequest {
 						output.write(buffer, 0, len);
 				}	
 			}
+			done = in != null;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -477,6 +486,9 @@ public class ARequest {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			if (!done && target != null) {
+				target.delete();
 			}
 		}
 	}
