@@ -99,7 +99,7 @@ public class JsonParser {
 						erzi.set(result, jObj.isNull(fieldName)?0L:jObj.getLong(fieldName));
 					} catch (Exception e) {
 						try {
-							erzi.set(result,0);
+							erzi.set(result,0L);
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
@@ -119,7 +119,7 @@ public class JsonParser {
 						erzi.set(result, jObj.isNull(fieldName)?0.0D:jObj.getDouble(fieldName));
 					} catch (Exception e) {
 						try {
-							erzi.set(result, 0);
+							erzi.set(result, 0.0D);
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
