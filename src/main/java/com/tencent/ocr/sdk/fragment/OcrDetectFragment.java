@@ -426,6 +426,7 @@ public class OcrDetectFragment extends BaseFragment {
 
                     InputStream input = getActivity().getContentResolver().openInputStream(tempUri);
                     Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    input.close();
                     String base64 = com.tencent.ocr.sdk.utils.BitmapUtils.bitmapToBase64(bitmap);
                     byte[] imgData = base64.getBytes(StandardCharsets.UTF_8);
                     // The size of the Base64 text is in MiB, truncated by the int cast. For
@@ -560,10 +561,9 @@ public class OcrDetectFragment extends BaseFragment {
             Camera.Size largestPreviewSize = parameters.getPreviewSize();
 
             List<Camera.Area> focusArea = new ArrayList<>();
-            // A 1x1 area at half the preview size with weight 1000. For example, a 1920x1080
-            // preview gives Rect(960, 540, 961, 541).
-            focusArea.add(new Camera.Area(new Rect(largestPreviewSize.width / 2, largestPreviewSize.height / 2,
-                    largestPreviewSize.width / 2 + 1, largestPreviewSize.height / 2 + 1), 1000));
+            // A 1x1 area at the centre of the camera's -1000..1000 focus coordinate space, with
+            // weight 1000: Rect(0, 0, 1, 1), whatever the preview size.
+            focusArea.add(new Camera.Area(new Rect(0, 0, 1, 1), 1000));
             parameters.setFocusAreas(focusArea);
             fragment.camera.setParameters(parameters);
             fragment.camera.autoFocus(new FocusCallback(fragment));
