@@ -35,7 +35,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** 登录失效（defect、error、replace、overdue）时强制下线：停上传服务、删推送别名、回登录页并提示（J4） */
+/** 登录失效（defect、error、replace、overdue）时强制下线：停上传服务、删推送别名、回登录页并提示 */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
 

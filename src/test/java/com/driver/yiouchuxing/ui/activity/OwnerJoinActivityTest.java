@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** J29: the join wizard from OwnerJoinActivity to the transport certificate, against the stand-in. */
+/** The join wizard from OwnerJoinActivity to the transport certificate, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AppHost.Places.class)

@@ -43,7 +43,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** 启动页：版本检查、已登录进首页、首次进权限说明页，其余进登录页（J1、J2） */
+/** 启动页：版本检查、已登录进首页、首次进权限说明页，其余进登录页 */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: account and security (key 64): login password, payment password with an SMS code, new phone, bank cards. */
+/** Account and security (key 64): login password, payment password with an SMS code, new phone, bank cards. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSecurityFragmentTest {
 

@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** 验证码登录：登录页（0）→ 验证码页（53）→ 首页，或无密码时设置密码页（56）；车主加盟页（1）（J3） */
+/** 验证码登录：登录页（0）→ 验证码页（53）→ 首页，或无密码时设置密码页（56）；车主加盟页（1） */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: personal data (key 90), its document pages in view mode with edit, and a new avatar. */
+/** Personal data (key 90), its document pages in view mode with edit, and a new avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataFragmentTest {
 

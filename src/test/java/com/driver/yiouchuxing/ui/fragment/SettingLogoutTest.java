@@ -38,7 +38,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** 设置页（13）“退出登录”：听单中先收车，清除 token 和司机，停服务，删登录时设的推送别名，回登录页（J5） */
+/** 设置页（13）“退出登录”：听单中先收车，清除 token 和司机，停服务，删登录时设的推送别名，回登录页 */
 @RunWith(RobolectricTestRunner.class)
 public class SettingLogoutTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.State;
 
-/** J31: change the service type (settings → AlterServiceTypeActivity), and its refusals. */
+/** Change the service type (settings → AlterServiceTypeActivity), and its refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class AlterServiceTypeActivityTest {
 
