@@ -1,5 +1,8 @@
 package com.driver.yiouchuxing.ui.activity;
 
+import android.net.Uri;
+import android.provider.Settings;
+import android.content.Intent;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -75,15 +78,15 @@ public class QCodeViewActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     int checkCallPhonePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
-                        // If no rationale is needed, an explanatory dialog comes first and the
-                        // request is made only after the user confirms it.
+                        // If no rationale is needed, an explanatory dialog comes first and
+                        // confirming it opens the app's settings page.
                         if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         } else {
                             new AlertDialog.Builder(activity).setMessage("您需要在设置里打开存储权限。").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                                    activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
                                 }
                             }).setNegativeButton("取消", null).create().show();
                         }

@@ -1,5 +1,6 @@
 package com.driver.yiouchuxing.ui.fragment;
 
+import android.provider.Settings;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -716,7 +717,7 @@ public class CarInsurancePhotoFragment extends BaseFragment {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                        activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);
+                                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
 
                                     }
                                 }

@@ -1,5 +1,7 @@
 package com.driver.yiouchuxing.ui.fragment;
 
+import android.net.Uri;
+import android.provider.Settings;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -579,14 +581,14 @@ public class DriverIDCardFragment extends BaseFragment {
                     activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);
                 else {
                     // When no rationale is due, a dialog explains the need first, and confirming
-                    // requests the permission again.
+                    // opens the app's settings page.
                     new AlertDialog.Builder(activity)
                             .setMessage("您需要在设置里打开相机权限。")
                             .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                        activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);
+                                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
                                     }
                                 }
                             })

@@ -1,5 +1,6 @@
 package com.driver.yiouchuxing.ui.fragment;
 
+import android.provider.Settings;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -810,12 +811,12 @@ public class DrivingLicencePhotoFragment extends BaseFragment {
                 activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);
             } else {
                 // When no rationale is due, the dialog points the user to settings; its confirm
-                // button still retries the request.
+                // button opens the app's settings page.
                 new AlertDialog.Builder(activity).setMessage("您需要在设置里打开相机权限。").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (Build.VERSION.SDK_INT >= 23) {
-                            activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);
+                            activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
                         }
                     }
                 }).setNegativeButton("取消", null).create().show();

@@ -1,5 +1,6 @@
 package com.driver.yiouchuxing.ui.fragment;
 
+import android.provider.Settings;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -547,7 +548,7 @@ public class PersonalCenterEditFragment extends BaseFragment {
                                 .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int which) {
-                                        activity.requestPermissions(new String[]{"android.permission.CAMERA"}, REQUEST_CODE_ASK_PERMISSIONS);
+                                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
                                     }
                                 }).setNegativeButton("取消", null).create().show();
                     }

@@ -1,5 +1,6 @@
 package com.driver.yiouchuxing.ui.fragment;
 
+import android.provider.Settings;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -221,7 +222,7 @@ public class PersonalCenterZLFragment extends BaseFragment implements View.OnCli
                     int checkCallPhonePermission = context.checkSelfPermission(Manifest.permission.CAMERA);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         // When a rationale is due, the permission is requested again directly.
-                        // Otherwise the user first confirms an explanation dialog.
+                        // Otherwise an explanation dialog leads to the app's settings page.
                         if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
                         } else {
@@ -230,7 +231,7 @@ public class PersonalCenterZLFragment extends BaseFragment implements View.OnCli
                                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
+                                            activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
                                         }
                                     })
                                     .setNegativeButton("取消", null)

@@ -1,5 +1,6 @@
 package com.driver.yiouchuxing.ui.fragment;
 
+import android.provider.Settings;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -571,7 +572,7 @@ public class PersonalDataFragment extends BaseFragment implements UntreatedDrive
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                  activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);
+                  activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
                 }
               }
             })
