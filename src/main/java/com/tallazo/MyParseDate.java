@@ -30,7 +30,7 @@ public class MyParseDate extends ParseData{
 				} else
 				{
 					// 获取数据成功
-					if (clazz.newInstance() instanceof BaseBean || clazz.newInstance() instanceof BaseListBean)
+					if (BaseBean.class.isAssignableFrom(clazz) || BaseListBean.class.isAssignableFrom(clazz))
 					{
 						result.result = new Gson().fromJson(response, clazz);
 					} else{
