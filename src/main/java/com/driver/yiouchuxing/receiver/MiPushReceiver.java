@@ -241,7 +241,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 ServerOrderBean orderBean = new Gson().fromJson(json,ServerOrderBean.class);
                 TLog.e("serverOrderBean",orderBean.toString());
                 //为包车司机，并且为自己的订单
-                if (DriverApp.mCurrentDriver.driverType == 2 &&
+                if (DriverApp.mCurrentDriver != null && DriverApp.mCurrentDriver.driverType == 2 &&
                         DriverApp.special_passenger_order_id == orderBean.passengerDtl.get(0).passenger_order_id){
                     return;
                 }
