@@ -76,8 +76,8 @@ public class QCodeViewActivity extends BaseActivity {
                 // is enough, and from API 29 the album insert needs no permission, so the code
                 // goes straight to the save.
                 if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    int checkCallPhonePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
+                    int storagePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if(storagePermission != PackageManager.PERMISSION_GRANTED){
                         // If no rationale is needed, an explanatory dialog comes first and
                         // confirming it opens the app's settings page.
                         if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -219,8 +219,8 @@ public class PersonalCenterZLFragment extends BaseFragment implements View.OnCli
                 // Below API 23 the camera permission is granted at install, so no runtime check is
                 // needed.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int checkCallPhonePermission = context.checkSelfPermission(Manifest.permission.CAMERA);
-                    if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                    int cameraPermission = context.checkSelfPermission(Manifest.permission.CAMERA);
+                    if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                         // When a rationale is due, the permission is requested again directly.
                         // Otherwise an explanation dialog leads to the app's settings page.
                         if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
