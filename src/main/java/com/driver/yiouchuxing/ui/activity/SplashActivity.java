@@ -25,6 +25,7 @@ import com.driver.yiouchuxing.bean.LogonInfoBean;
 import com.driver.yiouchuxing.bean.VersionBean;
 import com.driver.yiouchuxing.biz.LoginBiz;
 import com.driver.yiouchuxing.biz.MainBiz;
+import com.driver.yiouchuxing.utils.UpdateVersion;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
@@ -458,7 +459,7 @@ public class SplashActivity extends BaseActivity {
         /**
          * 1是必须升级，新版本大于本地
          */
-        if ((isForced != null) && (TextUtils.equals(isForced, "1")) && (compareVersion(version_no, versionName) > 0)) {
+        if ((isForced != null) && (TextUtils.equals(isForced, "1")) && (UpdateVersion.compareVersion(version_no, versionName) > 0)) {
             // A forced flag of "1" with a newer server version always forces the update, whatever
             // version_force says.
             isNeedUpdate = true;
@@ -467,12 +468,12 @@ public class SplashActivity extends BaseActivity {
             /**
              * 对比新版本和最低版本
              */
-            if (compareVersion(version_force, versionName) > 0) {
+            if (UpdateVersion.compareVersion(version_force, versionName) > 0) {
                 // With flag "0", a local version below the minimum in version_force still forces
                 // the update.
                 isNeedUpdate = true;
                 updateState = 1;
-            } else if (compareVersion(version_no, versionName) > 0) {
+            } else if (UpdateVersion.compareVersion(version_no, versionName) > 0) {
                 // Otherwise a newer server version only offers an optional update, which can be
                 // skipped.
                 updateState = 2;
@@ -487,19 +488,6 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
-    }
 
     private void nextPage() {
         goLoginIOrMain();

@@ -18,6 +18,7 @@ import com.driver.yiouchuxing.bean.SystemInfoBean;
 import com.driver.yiouchuxing.bean.VersionBean;
 import com.driver.yiouchuxing.biz.MainBiz;
 import com.driver.yiouchuxing.widgets.PersonalInfoItemView;
+import com.driver.yiouchuxing.utils.UpdateVersion;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.utils.NetWorkUtil;
 import com.github.obsessive.library.widgets.dialog.CustomDialog;
@@ -148,7 +149,7 @@ public class AboutMeFragment extends BaseFragment {
         // "0", version_force above the installed one is forced, otherwise a higher version_no is
         // optional. Any other value counts as up to date.
         if (force_update != null && TextUtils.equals(force_update, "1")) {
-            if (!TextUtils.isEmpty(version_no) && (compareVersion(version_no, currentVersion) > 0)) {
+            if (!TextUtils.isEmpty(version_no) && (UpdateVersion.compareVersion(version_no, currentVersion) > 0)) {
                 if (isClick) {
                     forcedDialogShow();
                 } else {
@@ -159,13 +160,13 @@ public class AboutMeFragment extends BaseFragment {
                 btnUpdate.setVisibility(View.GONE);
             }
         } else if (force_update != null && TextUtils.equals(force_update, "0")) {
-            if (compareVersion(version_force, currentVersion) > 0) {
+            if (UpdateVersion.compareVersion(version_force, currentVersion) > 0) {
                 if (isClick) {
                     forcedDialogShow();
                 } else {
                     btnUpdate.setVisibility(View.VISIBLE);
                 }
-            } else if (compareVersion(version_no, currentVersion) > 0) {
+            } else if (UpdateVersion.compareVersion(version_no, currentVersion) > 0) {
                 if (isClick) {
                     notForcedDialogShow();
                 } else {
@@ -179,19 +180,6 @@ public class AboutMeFragment extends BaseFragment {
             showMessage("已是最新版本");
             btnUpdate.setVisibility(View.GONE);
         }
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
-            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     private void notForcedDialogShow() {
