@@ -1,6 +1,5 @@
 package com.driver.yiouchuxing.ui.fragment;
 
-import android.provider.Settings;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,6 +15,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
