@@ -141,6 +141,9 @@ public class OwnerJoinActivity extends BaseActivity {
             case R.id.rl_flight:
                 isOpenCityService(5);
                 break;
+            case R.id.rl_travel:
+                isOpenCityService(3);
+                break;
             default:
                 break;
         }

@@ -188,6 +188,9 @@ public class OwnerJoinActivityTest {
         pick(Pages.open(join).findViewById(R.id.choose_city_list), "绵阳");
         click(join, R.id.rl_special);
         Pages.toast("当前城市未开通该业务");
+        // 旅游出行一行同样先问城市是否开通（类型 3），绵阳没有
+        click(join, R.id.rl_travel);
+        Pages.toast("当前城市未开通该业务");
         assertNull(shadowOf(join).peekNextStartedActivityForResult());
     }
 
