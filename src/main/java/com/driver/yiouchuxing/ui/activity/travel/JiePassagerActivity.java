@@ -24,6 +24,7 @@ import com.driver.yiouchuxing.utils.TextToSpeechUtil;
 import com.driver.yiouchuxing.utils.travel.JsonUtils;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.widgets.dialog.CustomDialog;
+import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -306,7 +307,7 @@ public class JiePassagerActivity extends BaseActivity {
     }
 
     /**
-     * On a reply containing "200" the screen closes with RESULT_OK. Errors and other replies are
+     * On a reply whose code is "200" the screen closes with RESULT_OK. Errors and other replies are
      * ignored silently.
      */
     public void cancleOrder(String orderNum, String reson) {
@@ -319,7 +320,8 @@ public class JiePassagerActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                if (response.contains("200")) {
+                JsonObject reply = JsonUtils.jsonObject(response, JsonObject.class);
+                if (reply != null && reply.has("code") && "200".equals(reply.get("code").getAsString())) {
                     Toast.makeText(JiePassagerActivity.this, "订单已取消！", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
                     finish();

@@ -26,6 +26,7 @@ import com.driver.yiouchuxing.api.bean.travel.ListenOrderBean;
 import com.driver.yiouchuxing.utils.travel.JsonUtils;
 import com.github.obsessive.library.eventbus.EventCenter;
 import com.github.obsessive.library.widgets.dialog.CustomDialog;
+import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -88,8 +89,7 @@ public class MyOrderActivity extends MyBaseActivity{
      */
     private String phone;
     /**
-     * Non-null only after a detail response with code "200". The pickup button checks it before
-     * reading tripOrder.
+     * Non-null only after a detail response with code "200".
      */
     private ListenOrderBean.DataBean data;
 
@@ -304,7 +304,7 @@ public class MyOrderActivity extends MyBaseActivity{
                 dialog1.show();
                 break;
             case R.id.tv_gocarplace:
-                if (data != null) {//接驾
+                if (tripOrder != null) {//接驾
                     Intent carplace = new Intent(this, JiePassagerActivity.class);
                     carplace.putExtra("orderNum", orderNum1);
                     carplace.putExtra("startPo", tripOrder.getStartPoint());
@@ -354,9 +354,10 @@ public class MyOrderActivity extends MyBaseActivity{
 
             @Override
             public void onResponse(String response, int id) {
-                // Success is any body containing "200" anywhere. On error or any other body, the
-                // screen stays open with no message.
-                if (response.contains("200")) {
+                // Success is a reply whose code is "200". On error or any other reply, the screen
+                // stays open with no message.
+                JsonObject reply = JsonUtils.jsonObject(response, JsonObject.class);
+                if (reply != null && reply.has("code") && "200".equals(reply.get("code").getAsString())) {
                     Toast.makeText(MyOrderActivity.this, "订单已取消", Toast.LENGTH_SHORT).show();
                     EventCenter eventCenter = new EventCenter(3);
                     EventBus.getDefault().post(eventCenter);
