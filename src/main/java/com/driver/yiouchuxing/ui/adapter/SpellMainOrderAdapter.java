@@ -34,17 +34,19 @@ public class SpellMainOrderAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Appends one PassengerBean per entry in data.res, copying only order_type. Rows from earlier
-     * calls stay. A null argument adds nothing and only redraws.
+     * Appends one row per passenger of each entry in data.res, with the order's order_type. Rows
+     * from earlier calls stay. A null argument adds nothing and only redraws.
      */
     public void setData(ServerOrderBeanNew data) {
         this.data = data;
         if(data != null){
             for(int i= 0;i <this.data.res.size();i++){
                 ServerOrderBean serverOrderBean = this.data.res.get(i);
-                PassengerBean passengerBean = new PassengerBean();
-                passengerBean.order_type = serverOrderBean.order_type;
-                passengerBeans.add(passengerBean);
+                if (serverOrderBean.passengerDtl == null) continue;
+                for (PassengerBean passengerBean : serverOrderBean.passengerDtl) {
+                    passengerBean.order_type = serverOrderBean.order_type;
+                    passengerBeans.add(passengerBean);
+                }
             }
         }
         notifyDataSetChanged();
