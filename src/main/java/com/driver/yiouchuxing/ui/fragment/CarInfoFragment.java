@@ -499,8 +499,8 @@ public class CarInfoFragment extends BaseFragment {
     public void onEventComming(EventCenter eventCenter) {
         StringBuilder build = new StringBuilder();
         if (eventCenter.getEventCode() == 1000) {
-            // The indices are joined with a comma after each one, and the last comma is then
-            // removed, so "0,1," becomes "0,1". With nothing selected, routeId is empty.
+            // The route ids are joined with a comma after each one, and the last comma is then
+            // removed, so "3,7," becomes "3,7". With nothing selected, routeId is empty.
             List<LogonInfoBean> roadBean = (List<LogonInfoBean>) eventCenter.getData();
 
             StringBuilder routeNames = new StringBuilder();
@@ -508,7 +508,7 @@ public class CarInfoFragment extends BaseFragment {
                 if (roadBean.get(i).isSelected) {
                     routeNames.append(routeNames.length() > 0 ? "," : "").append(roadBean.get(i).route_name);
                     tvRoadLine.setText(routeNames.toString());
-                    build.append(i + ",");
+                    build.append(roadBean.get(i).id + ",");
                 }
             }
             if (build.length() > 0) {

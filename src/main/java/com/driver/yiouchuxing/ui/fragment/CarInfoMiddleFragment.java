@@ -202,9 +202,9 @@ public class CarInfoMiddleFragment extends BaseFragment {
                 if (list.get(i).isSelected == true) {
                     routeNames.append(routeNames.length() > 0 ? "," : "").append(list.get(i).route_name);
                     tvRoadLine.setText(routeNames.toString());
-                    // routeId lists the positions of the selected items, not their ids. For
-                    // example, items 0 and 2 selected gives "0,2", and no selection gives "".
-                    routids.append(i);
+                    // routeId lists the ids of the selected items. For example, ids 3 and 7
+                    // selected gives "3,7", and no selection gives "".
+                    routids.append(list.get(i).id);
                     routids.append(",");
                 }
             }

@@ -449,11 +449,11 @@ public class PersonalCenterEditFragment extends BaseFragment {
                 // The chained assignment keeps both spellings of the date equal.
                 DriverApp.mCurrentDriver.driver_reg_date = DriverApp.mCurrentDriver.driverRegDate = driverRegDate;
 
-                ShareProferenceUtil.setObject("DRIVER_INFO", DriverApp.mCurrentDriver);
                 // 工号
                 if(DriverApp.mCurrentDriver.employee_id==0){
                     DriverApp.mCurrentDriver.employee_id = employee_id;
                 }
+                ShareProferenceUtil.setObject("DRIVER_INFO", DriverApp.mCurrentDriver);
 
                 EventBus.getDefault().post(new EventCenter<>(1010));
                 getActivity().finish();
@@ -492,9 +492,9 @@ public class PersonalCenterEditFragment extends BaseFragment {
             // An empty list leaves ids empty, so routeId becomes "".
             List<LogonInfoBean> list = (List<LogonInfoBean>) eventCenter.getData();
             for (int i = 0; i < list.size(); i++) {
-                tvServiceRoute.setText(list.get(0).route_name);
-                if (list.get(0).isSelected) {
-                    ids.append(i).append(",");
+                tvServiceRoute.setText(list.get(i).route_name);
+                if (list.get(i).isSelected) {
+                    ids.append(list.get(i).id).append(",");
                 }
             }
             // 去掉末尾的逗号

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.driver.yiouchuxing.AppHost;
 import com.driver.yiouchuxing.Pages;
 import com.driver.yiouchuxing.R;
 import com.driver.yiouchuxing.ui.activity.LoginContainerActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -99,6 +101,32 @@ public class PersonalDataFragmentTest {
         Pages.toast("未获取到司机信息");
         click(pending.getChildAt(1).findViewById(R.id.supplement1_btn1));
         Pages.toast("未获取到身份证信息");
+    }
+
+    @Test
+    public void profileEditSavesTheIdOfTheChosenRoute() {
+        AppHost.login(101);
+        JsonObject d = AppHost.server.state().driver(101);
+        try {
+            Activity edit = Pages.start(LoginContainerActivity.class, new Intent().putExtra("key", 42));
+            click(edit, R.id.tv_service_route);
+            Activity lines = Pages.open(edit);
+            Pages.until(() -> lines.findViewById(R.id.listView) != null && Pages.texts(lines.findViewById(R.id.listView)).contains("绵阳-成都"));
+            ListView list = lines.findViewById(R.id.listView);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Pages.texts(list.getChildAt(i)).contains("绵阳-成都")) {
+                    click(list.getChildAt(i).findViewById(R.id.tv_road_line));
+                }
+            }
+            click(lines, R.id.right_tv);
+            assertEquals("绵阳-成都", text(edit, R.id.tv_service_route));
+            click(edit, R.id.right_tv);
+            Pages.until(edit::isFinishing);
+            // 线路 2 是绵阳-成都：存的是线路 id，不是它在已选列表里的位置
+            assertEquals("2", d.get("routeId").getAsString());
+        } finally {
+            d.addProperty("routeId", "1");
+        }
     }
 
     private static Activity personal() {
