@@ -11,8 +11,11 @@ import cn.qqtheme.framework.widget.WheelView;
 
 import com.driver.yiouchuxing.R;
 import com.driver.yiouchuxing.ui.activity.ChooseRegistDate;
+import com.github.obsessive.library.eventbus.EventCenter;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 日期选择弹出框架
@@ -105,8 +108,10 @@ public class ChooseDateDialog extends Dialog implements View.OnClickListener {
                 String sw1 = w1.getSelectedItem();
                 String sw2 = w2.getSelectedItem();
                 String sw3 = w3.getSelectedItem();
-                // The values are joined without separators; "2018", "5", "3" gives "201853".
-                String data = builder.append(sw1).append(sw2).append(sw3).toString();
+                // The values are joined with hyphens, as the date popup does; "2018", "5", "3" gives
+                // "2018-5-3". Event code 2 carries it to the host's subscribers.
+                String data = builder.append(sw1).append("-").append(sw2).append("-").append(sw3).toString();
+                EventBus.getDefault().post(new EventCenter<String>(2, data));
                 dismiss();
                 chooseRegistDate.finish();
                 break;
