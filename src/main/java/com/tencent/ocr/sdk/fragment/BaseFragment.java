@@ -1,5 +1,6 @@
 package com.tencent.ocr.sdk.fragment;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Builds and shows the dialog on the main looper, so this may be called from any thread. The
      * dialog is created only on the first call and then reused, so later calls show the first
-     * call's title and message.
+     * call's title and message. The callback of the latest call hears the confirm or cancel.
      */
     public void showMessageDialog(final String title, final String errorString, final DialogCallback callback) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -52,8 +53,19 @@ public abstract class BaseFragment extends Fragment {
                     dialog.message = errorString;
                     dialog.buttonText = "Ok";
                     messageDialog = dialog;
-                    messageDialog.listener = new com.tencent.ocr.sdk.component.MessageDialog.Listener() {};
                 }
+                messageDialog.listener = new com.tencent.ocr.sdk.component.MessageDialog.Listener() {
+                    @Override
+                    public void onConfirm() {
+                        if (callback != null) callback.onConfirm();
+                    }
+                };
+                messageDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        if (callback != null) callback.onCancel();
+                    }
+                });
                 // Showing is skipped while the activity is finishing, because its window is going
                 // away.
                 if (getActivity() == null || getActivity().isFinishing()) {
