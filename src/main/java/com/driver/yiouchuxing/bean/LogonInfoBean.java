@@ -31,7 +31,7 @@ public class LogonInfoBean extends DBean {
 
     public String createTime;
     public String name;
-    public int money;
+    public double money;
     public int status;
     public String remark;
 
