@@ -99,19 +99,20 @@ public class ClassesListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 }
             }
         });
-        // Flipping the direction rewrites field 2 and sends classesDateUpdate whether or not the
-        // item is selected.
+        // Flipping the direction rewrites field 2; only a selected item sends classesDateUpdate.
         txtRouteState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (txtRouteState.getText().toString().equals("往")) {
                     txtRouteState.setText("返");
                     data.set(position, data.get(position).split(",")[0] + "," + data.get(position).split(",")[1] + ",1");
-                    classesDateListener.classesDateUpdate(position,position+","+data.get(position).split(",")[0]+","+(txtRouteState.getText().toString().equals("往")?"0,"+bean.getId():"1,"+bean.getBack_route_id()));
+                    if (txtTime.isSelected())
+                        classesDateListener.classesDateUpdate(position,position+","+data.get(position).split(",")[0]+","+(txtRouteState.getText().toString().equals("往")?"0,"+bean.getId():"1,"+bean.getBack_route_id()));
                 } else {
                     txtRouteState.setText("往");
                     data.set(position, data.get(position).split(",")[0] + "," + data.get(position).split(",")[1] + ",0");
-                    classesDateListener.classesDateUpdate(position,position+","+data.get(position).split(",")[0]+","+(txtRouteState.getText().toString().equals("往")?"0,"+bean.getId():"1,"+bean.getBack_route_id()));
+                    if (txtTime.isSelected())
+                        classesDateListener.classesDateUpdate(position,position+","+data.get(position).split(",")[0]+","+(txtRouteState.getText().toString().equals("往")?"0,"+bean.getId():"1,"+bean.getBack_route_id()));
                 }
             }
         });

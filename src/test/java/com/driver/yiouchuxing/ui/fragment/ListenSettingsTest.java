@@ -119,6 +119,8 @@ public class ListenSettingsTest {
         View back = slot(page, 4);
         back.findViewById(R.id.txt_classes_route_state).performClick();
         back.performClick();
+        // 没选中的班次只改方向，不算报班
+        slot(page, 2).findViewById(R.id.txt_classes_route_state).performClick();
         click(page, R.id.right_tv);
         assertTrue(page.isFinishing());
         JsonObject saved = state().driver(102).getAsJsonObject("_listen");
