@@ -124,9 +124,14 @@ public class AppHost {
         }
     }
 
-    /** Runs the main looper, waiting for the background requests to answer. */
+    /**
+     * Runs the main looper, waiting for the background requests to answer: two seconds of the
+     * looper's time at least, then, on a slow machine, for as long as (up to 20 s) a request is
+     * still being prepared by ARequest or is on OkHttp's wire.
+     */
     public static void idle() {
-        for (int i = 0; i < 40; i++) {
+        long end = System.currentTimeMillis() + 20000;
+        for (int i = 0; i < 40 || (requestsPending() && System.currentTimeMillis() < end); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(25);
@@ -135,6 +140,22 @@ public class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether ARequest's pool or the OkHttp client under the okhttputils stand-in still holds a request. */
+    private static boolean requestsPending() {
+        try {
+            java.lang.reflect.Field f = com.tallazo.ARequest.class.getDeclaredField("executor");
+            f.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) f.get(null);
+            f = com.zhy.http.okhttp.request.RequestCall.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            return pool.getActiveCount() + pool.getQueue().size() > 0
+                    || client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the activity that the app asked for last, as the host would; null when none. */
