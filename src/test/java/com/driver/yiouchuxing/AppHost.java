@@ -127,7 +127,7 @@ public class AppHost {
     /**
      * Runs the main looper, waiting for the background requests to answer: two seconds of the
      * looper's time at least, then, on a slow machine, for as long as (up to 20 s) a request is
-     * still being prepared by ARequest or is on OkHttp's wire.
+     * still being prepared by ARequest, on OkHttp's wire or unanswered in JunRequest's Volley queue.
      */
     public static void idle() {
         long end = System.currentTimeMillis() + 20000;
@@ -142,7 +142,7 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether ARequest's pool or the OkHttp client under the okhttputils stand-in still holds a request. */
+    /** Whether ARequest's pool, the OkHttp client under the okhttputils stand-in or JunRequest's queue still holds a request. */
     private static boolean requestsPending() {
         try {
             java.lang.reflect.Field f = com.tallazo.ARequest.class.getDeclaredField("executor");
@@ -151,8 +151,14 @@ public class AppHost {
             f = com.zhy.http.okhttp.request.RequestCall.class.getDeclaredField("client");
             f.setAccessible(true);
             okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            f = com.http_volley.JunRequest.class.getDeclaredField("mQueue");
+            f.setAccessible(true);
+            Object queue = f.get(null);
+            f = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            f.setAccessible(true);
             return pool.getActiveCount() + pool.getQueue().size() > 0
-                    || client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
+                    || client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
+                    || queue != null && !((java.util.Set<?>) f.get(queue)).isEmpty();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
